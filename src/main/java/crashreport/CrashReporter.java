@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import k2.f;
 
-import Q1.j_2;
+import app.tasks.TaskCompletionSource;
 
 import v2.r_2;
 import v2.u_2;
@@ -54,15 +54,15 @@ public final class CrashReporter {
       editor.apply();
       // Aggiorna l'attività in attesa in base al nuovo stato della raccolta dati.
       synchronized (arbiter.c) {
-        // e records whether d has been completed, so d.d(null) runs at most once while collection
-        // stays enabled; disabling swaps in a fresh, uncompleted j_2.
+        // e records whether d has been completed, so d.setResult(null) runs at most once while collection
+        // stays enabled; disabling swaps in a fresh, uncompleted TaskCompletionSource.
         if (arbiter.a()) {
           if (!arbiter.e) {
-            arbiter.d.d(null);
+            arbiter.d.setResult(null);
             arbiter.e = true;
           }
         } else if (arbiter.e) {
-          arbiter.d = new j_2();
+          arbiter.d = new TaskCompletionSource();
           arbiter.e = false;
         }
       }

@@ -1,5 +1,7 @@
 package reader;
 
+import app.measurement.tasks.TaskRunner;
+
 import java.util.AbstractList;
 
 import callbacks.ResultCallback;
@@ -16,7 +18,7 @@ public final class TagReadListener implements com.uhf.api.cls.d_2 {
   @Override
   public void a(AbstractList tagReadList) {
     // The list goes to ReaderListener.handler, so the callback runs on that handler's thread.
-    Runnable tagNotify = new U1.a_2(this, tagReadList, 11, false);
+    Runnable tagNotify = new TaskRunner(this, tagReadList, 11, false);
     ReaderListener.handler.post(tagNotify);
   }
 }

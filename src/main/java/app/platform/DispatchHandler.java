@@ -8,7 +8,14 @@ import I1.k1_2;
 import J1.R4;
 
 import N1.A1_2;
-import N1.E1_2;
+
+import app.measurement.core.EventRecorder;
+import app.measurement.core.MeasurementLogger;
+import app.measurement.core.MeasurementRuntime;
+import app.measurement.core.TriggerUriEntry;
+import app.tasks.BaseTask;
+import app.tasks.TaskCompletionSource;
+import app.tasks.TaskContinuation;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -57,7 +64,7 @@ import org.json.JSONObject;
  * One class serves many roles chosen by kind. What context and payload hold depends on the
  * constructor used, so every cast below assumes the matching kind.
  */
-public final class DispatchHandler implements Q1.h_2, E2.a_2, E.c, K3.n_2, K3.c, K3.d_2, O0.h_2 {
+public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.n_2, K3.c, K3.d_2, O0.h_2 {
 
     public final int kind;
     public Object context;
@@ -235,7 +242,6 @@ public final class DispatchHandler implements Q1.h_2, E2.a_2, E.c, K3.n_2, K3.c,
                 J3.r_2 config = (J3.r_2) this.payload;
                 ((ConcurrentLinkedQueue) requestKey.Y).remove(config);
                 if (((ConcurrentLinkedQueue) requestKey.Y).isEmpty()) {
-                } else {
                     Log.e(
                             "SettingsChannel",
                             "The queue becomes empty after removing config generation "
@@ -318,17 +324,17 @@ public final class DispatchHandler implements Q1.h_2, E2.a_2, E.c, K3.n_2, K3.c,
      * 200 gives uriSources [3, 5] and uriTimestamps [100, 200].
      */
     public void flushUris() {
-        N1.q0_2 sdk = (N1.q0_2) ((N1.W0) this.context).X;
+        MeasurementRuntime sdk = (MeasurementRuntime) ((EventRecorder) this.context).host;
 
         N1.g0_2 prefs = sdk.c0;
-        N1.q0_2.j(prefs);
+        MeasurementRuntime.requireInitialized(prefs);
         SparseArray timestamps = prefs.s();
 
-        timestamps.put(((E1_2) payload).Z, ((E1_2) payload).Y);
+        timestamps.put(((TriggerUriEntry) payload).Z, ((TriggerUriEntry) payload).Y);
 
         N1.g0_2 prefs2 = sdk.c0;
 
-        N1.q0_2.j(prefs2);
+        MeasurementRuntime.requireInitialized(prefs2);
 
         int[] sources = new int[timestamps.size()];
 
@@ -346,7 +352,7 @@ public final class DispatchHandler implements Q1.h_2, E2.a_2, E.c, K3.n_2, K3.c,
     }
 
     @Override
-    public void u(Throwable surfaceProviderThrowable) {
+    public void onFailure(Throwable surfaceProviderThrowable) {
         switch (this.kind) {
             case 9 -> {
                 int targets = ((J.m_2) payload).f;
@@ -377,13 +383,13 @@ public final class DispatchHandler implements Q1.h_2, E2.a_2, E.c, K3.n_2, K3.c,
             default -> {
                 // 1 = retriable error, 2 = retry with backoff, 3 = drop the request
                 int failureType = 2;
-                E1_2 emptyRegistrationRequest = (E1_2) this.payload;
-                N1.W0 registerTriggerTask = (N1.W0) this.context;
-                registerTriggerTask.m();
-                registerTriggerTask.g0 = false;
-                N1.q0_2 appMeasurementSdk = (N1.q0_2) registerTriggerTask.X;
+                TriggerUriEntry emptyRegistrationRequest = (TriggerUriEntry) this.payload;
+                EventRecorder registerTriggerTask = (EventRecorder) this.context;
+                registerTriggerTask.checkOnWorkerThread();
+                registerTriggerTask.registrationInFlight = false;
+                MeasurementRuntime appMeasurementSdk = (MeasurementRuntime) registerTriggerTask.host;
                 N1.g_2 config = appMeasurementSdk.b0;
-                N1.W_2 emptyRegistrationRequestr = appMeasurementSdk.d0;
+                MeasurementLogger emptyRegistrationRequestr = appMeasurementSdk.logger;
                 if (config.w(null, N1.F_2.T0)) {
                     String message = surfaceProviderThrowable.getMessage();
                     // l0 is cleared before each classification and set again only for a
@@ -410,12 +416,12 @@ public final class DispatchHandler implements Q1.h_2, E2.a_2, E.c, K3.n_2, K3.c,
                     // A retriable failure resets the backoff to 1 and requeues without scheduling
                     // a timer.
                     case 1 -> {
-                        N1.q0_2.l(emptyRegistrationRequestr);
+                        MeasurementRuntime.requireInitialized(emptyRegistrationRequestr);
                         emptyRegistrationRequestr.g0.c(
                                 "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable",
-                                N1.W_2.u(appMeasurementSdk.q().s()),
-                                N1.W_2.u(surfaceProviderThrowable.toString()));
-                        registerTriggerTask.h0 = 1;
+                                MeasurementLogger.u(appMeasurementSdk.q().s()),
+                                MeasurementLogger.u(surfaceProviderThrowable.toString()));
+                        registerTriggerTask.registrationAttempts = 1;
                         registerTriggerTask.K().add(emptyRegistrationRequest);
                     }
                     // Backoff doubles h0 after each scheduled retry. Starting at 1, the retries
@@ -423,22 +429,22 @@ public final class DispatchHandler implements Q1.h_2, E2.a_2, E.c, K3.n_2, K3.c,
                     // back to 1 with no timer, and the request stays queued.
                     case 2 -> {
                         registerTriggerTask.K().add(emptyRegistrationRequest);
-                        if (registerTriggerTask.h0
+                        if (registerTriggerTask.registrationAttempts
                                 > ((Integer) N1.F_2.w0.a(null)).intValue()) {
-                            registerTriggerTask.h0 = 1;
-                            N1.q0_2.l(emptyRegistrationRequestr);
+                            registerTriggerTask.registrationAttempts = 1;
+                            MeasurementRuntime.requireInitialized(emptyRegistrationRequestr);
                             emptyRegistrationRequestr.g0.c(
                                     "registerTriggerAsync failed. May try later. App ID, throwable",
-                                    N1.W_2.u(appMeasurementSdk.q().s()),
-                                    N1.W_2.u(surfaceProviderThrowable.toString()));
+                                    MeasurementLogger.u(appMeasurementSdk.q().s()),
+                                    MeasurementLogger.u(surfaceProviderThrowable.toString()));
                         } else {
-                            N1.q0_2.l(emptyRegistrationRequestr);
+                            MeasurementRuntime.requireInitialized(emptyRegistrationRequestr);
                             emptyRegistrationRequestr.g0.d(
                                     "registerTriggerAsync failed. App ID, delay in seconds, throwable",
-                                    N1.W_2.u(appMeasurementSdk.q().s()),
-                                    N1.W_2.u(String.valueOf(registerTriggerTask.h0)),
-                                    N1.W_2.u(surfaceProviderThrowable.toString()));
-                            int i = registerTriggerTask.h0;
+                                    MeasurementLogger.u(appMeasurementSdk.q().s()),
+                                    MeasurementLogger.u(String.valueOf(registerTriggerTask.registrationAttempts)),
+                                    MeasurementLogger.u(surfaceProviderThrowable.toString()));
+                            int i = registerTriggerTask.registrationAttempts;
 
                             // The delayed runner is created once and reused for every later retry
                             // on this task.
@@ -450,20 +456,20 @@ public final class DispatchHandler implements Q1.h_2, E2.a_2, E.c, K3.n_2, K3.c,
                             registerTriggerTask.i0.b(i * 1000L);
                             // Doubling happens after the delay is scheduled, so the delay just
                             // used is the old h0.
-                            registerTriggerTask.h0 = registerTriggerTask.h0 + registerTriggerTask.h0;
+                            registerTriggerTask.registrationAttempts = registerTriggerTask.registrationAttempts + registerTriggerTask.registrationAttempts;
                         }
                     }
                     // Dropping persists the timestamp table first, then resets the backoff before
                     // L() runs.
                     default -> {
-                        N1.q0_2.l(emptyRegistrationRequestr);
-                        emptyRegistrationRequestr.d0.c(
+                        MeasurementRuntime.requireInitialized(emptyRegistrationRequestr);
+                        emptyRegistrationRequestr.error.c(
                                 "registerTriggerAsync failed. Dropping URI. App ID, Throwable",
-                                N1.W_2.u(appMeasurementSdk.q().s()),
+                                MeasurementLogger.u(appMeasurementSdk.q().s()),
                                 surfaceProviderThrowable);
                         flushUris();
-                        registerTriggerTask.h0 = 1;
-                        registerTriggerTask.L();
+                        registerTriggerTask.registrationAttempts = 1;
+                        registerTriggerTask.registerNextTriggerUri();
                     }
                 }
             }
@@ -948,7 +954,7 @@ public final class DispatchHandler implements Q1.h_2, E2.a_2, E.c, K3.n_2, K3.c,
     }
 
     @Override
-    public Q1.p_2 F(Object unused)
+    public BaseTask then(Object unused)
             throws InterruptedException, ExecutionException, JSONException {
         D2.f controller = ((D2.f) this.context);
         JSONObject settingsJson =
@@ -988,7 +994,7 @@ public final class DispatchHandler implements Q1.h_2, E2.a_2, E.c, K3.n_2, K3.c,
             // before any waiting task is completed with them.
             preferenceEditor.apply();
             ((AtomicReference) controller.h).set(settings);
-            ((Q1.j_2) ((AtomicReference) controller.i).get()).d(settings);
+            ((TaskCompletionSource) ((AtomicReference) controller.i).get()).setResult(settings);
         }
         return k1_2.d(null);
     }

@@ -20,7 +20,7 @@ import app.executors.InlineExecutor;
 
 import app.function.ValueConsumer;
 
-import reader.InventoryListener;
+import reader.TagReadListener;
 
 import app.measurement.core.EventRecorder;
 import app.measurement.core.JobCallbacks;
@@ -341,7 +341,7 @@ public final class TaskRunner implements Runnable {
         return;
       }
       case 11:
-        ((InventoryListener) this.target).callback.deliver((AbstractList) this.payload);
+        ((TagReadListener) this.target).callback.onResult((AbstractList) this.payload);
         return;
       default:
         {

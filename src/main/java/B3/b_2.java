@@ -1,0 +1,15 @@
+package B3;
+
+import java.nio.ByteBuffer;
+
+import K3.c;
+
+/** The messenger between the app and its Dart side: binary messages on named channels. */
+public interface b_2 {
+
+  /** Sends a message on a channel, with no reply expected. */
+  void n(String channel, ByteBuffer message);
+
+  /** Registers the handler of a channel's incoming messages; null removes it. */
+  void setMessageHandler(String channel, c handler);
+}

@@ -1,0 +1,7 @@
+package E2;
+
+/** Trims a stack trace. */
+public interface a_2 {
+
+  StackTraceElement[] e(StackTraceElement[] stackTrace);
+}

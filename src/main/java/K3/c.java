@@ -1,0 +1,9 @@
+package K3;
+
+import java.nio.ByteBuffer;
+
+/** Handles a channel's incoming binary message and replies through the callback. */
+public interface c {
+
+  void b(ByteBuffer message, B3.f callback);
+}

@@ -1,0 +1,25 @@
+package K3;
+
+import app.platform.DispatchHandler;
+
+import java.nio.ByteBuffer;
+
+/** A method codec: method calls (as DispatchHandler) and their result envelopes. */
+public interface o_2 {
+
+  /** Decodes a method call: its name in payload, its arguments in context. */
+  DispatchHandler d(ByteBuffer message);
+
+  /** Encodes an "error" envelope carrying a message and a stack trace. */
+  ByteBuffer b(String message, String stackTrace);
+
+  /** Encodes an error envelope. */
+  ByteBuffer c(String code, String message, Object details);
+
+  ByteBuffer encodeSuccess(Object result);
+
+  ByteBuffer encodeMethodCall(DispatchHandler call);
+
+  /** Decodes a result envelope: the result, or a J3.p_2 error carried by IllegalStateException. */
+  Object decodeEnvelope(ByteBuffer envelope);
+}
