@@ -3,7 +3,7 @@ package A;
 /**
  * One class in several roles chosen by kind, like DispatchHandler: Y, Z and b0 hold what the
  * callers cast them to (a surface node, a queue of sent configs, the current event sink and its
- * event channel), X the camera info of a size selector.
+ * event channel), X and Y the camera info and sensor size of a size selector.
  */
 public final class i_2 {
 
@@ -18,5 +18,21 @@ public final class i_2 {
     this.Y = y;
     this.Z = z;
     this.b0 = b0;
+  }
+
+  /** 1: a size selector for a camera (X) with sensor size Y. */
+  public i_2(app.platform.D_2 info, android.util.Size sensor) {
+    this(1, sensor, null, null);
+    X = info;
+  }
+
+  /** Candidate sizes for a config: the camera's sizes of its format that fit the sensor, largest first. */
+  public java.util.List y(app.platform.e1_2 config) {
+    java.util.ArrayList<android.util.Size> r =
+        new java.util.ArrayList<>(((app.platform.D_2) X).d.getOrDefault(config.s(), java.util.List.of()));
+    android.util.Size s = (android.util.Size) Y;
+    if (s != null) r.removeIf(z -> z.getWidth() > s.getWidth() || z.getHeight() > s.getHeight());
+    r.sort((a, b) -> b.getWidth() * b.getHeight() - a.getWidth() * a.getHeight());
+    return r;
   }
 }

@@ -10,6 +10,9 @@ public interface b_2 {
   /** Sends a message on a channel, with no reply expected. */
   void n(String channel, ByteBuffer message);
 
+  /** Sends a message on a channel; its reply (null if none) goes to reply, if given. */
+  void a(String channel, ByteBuffer message, f reply);
+
   /** Registers the handler of a channel's incoming messages; null removes it. */
   void setMessageHandler(String channel, c handler);
 }

@@ -20,6 +20,6 @@ public interface o_2 {
 
   ByteBuffer encodeMethodCall(DispatchHandler call);
 
-  /** Decodes a result envelope: the result, or a J3.p_2 error carried by IllegalStateException. */
+  /** Decodes a result envelope: the result, or IllegalStateException listing the error's fields. */
   Object decodeEnvelope(ByteBuffer envelope);
 }

@@ -25,4 +25,11 @@ public final class T0 {
     f = navigationBarDividerColor;
     g = navigationBarContrastEnforced;
   }
+
+  /** The crash reporter's user metadata, persisted to the preferences a by the worker b. */
+  public T0(android.content.SharedPreferences prefs, w2.c worker) {
+    a = prefs;
+    b = worker;
+    g = new java.util.concurrent.atomic.AtomicMarkableReference<String>(null, false);
+  }
 }

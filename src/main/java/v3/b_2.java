@@ -1,5 +1,5 @@
 package v3;
 
-/** A scanner start failure. */
+/** Start failure: the scanner was already started. */
 public final class b_2 extends RuntimeException {
 }

@@ -1,5 +1,5 @@
 package v3;
 
-/** A scanner start failure. */
+/** Start failure: the camera could not be opened. */
 public final class d_2 extends RuntimeException {
 }

@@ -1,5 +1,5 @@
 package v3;
 
-/** A scanner start failure. */
+/** Start failure: no camera available. */
 public final class s_2 extends RuntimeException {
 }

@@ -1,0 +1,6 @@
+package B;
+
+public interface V_2 {
+
+  void f();
+}

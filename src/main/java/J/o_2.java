@@ -1,0 +1,4 @@
+package J;
+
+/** A callback shared by camera handlers. */
+public interface o_2 {}

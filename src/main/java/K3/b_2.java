@@ -1,0 +1,7 @@
+package K3;
+
+/** Handles a decoded basic message and replies through the reply. */
+public interface b_2 {
+
+  void a(Object message, d_2 reply);
+}

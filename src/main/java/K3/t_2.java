@@ -1,0 +1,150 @@
+package K3;
+
+import app.platform.DispatchHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The standard codec: each value is a type byte then its big-endian body (null 0, true 1,
+ * false 2, int 3, long 4, double 6, String 7, byte[] 8, List 12, Map 13; sizes as ints). A call
+ * is its name then its arguments; an envelope is 0 and the result, or 1 and the error's fields.
+ */
+public final class t_2 implements o_2, m_2 {
+
+  public static final t_2 a = new t_2();
+
+  private static ByteBuffer enc(int head, Object... values) {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    if (head >= 0) {
+      out.write(head);
+    }
+    for (Object v : values) {
+      w(out, v);
+    }
+    return ByteBuffer.wrap(out.toByteArray());
+  }
+
+  private static void n(ByteArrayOutputStream out, long v, int size) {
+    for (int i = size - 1; i >= 0; i--) {
+      out.write((int) (v >>> (8 * i)));
+    }
+  }
+
+  private static void w(ByteArrayOutputStream out, Object v) {
+    if (v == null || v instanceof Boolean) {
+      out.write(v == null ? 0 : (Boolean) v ? 1 : 2);
+    } else if (v instanceof Integer) {
+      out.write(3);
+      n(out, (Integer) v, 4);
+    } else if (v instanceof Long || v instanceof Double) {
+      out.write(v instanceof Long ? 4 : 6);
+      n(out, v instanceof Long ? (Long) v : Double.doubleToLongBits((Double) v), 8);
+    } else if (v instanceof String || v instanceof byte[]) {
+      byte[] b = v instanceof String ? ((String) v).getBytes(StandardCharsets.UTF_8) : (byte[]) v;
+      out.write(v instanceof String ? 7 : 8);
+      n(out, b.length, 4);
+      out.write(b, 0, b.length);
+    } else if (v instanceof List) {
+      out.write(12);
+      n(out, ((List) v).size(), 4);
+      for (Object e : (List) v) {
+        w(out, e);
+      }
+    } else if (v instanceof Map) {
+      out.write(13);
+      n(out, ((Map) v).size(), 4);
+      for (Map.Entry e : ((Map<?, ?>) v).entrySet()) {
+        w(out, e.getKey());
+        w(out, e.getValue());
+      }
+    } else {
+      throw new IllegalArgumentException("Unsupported value: " + v);
+    }
+  }
+
+  private static Object r(ByteBuffer in) {
+    byte type = in.get();
+    switch (type) {
+      case 0: return null;
+      case 1: return true;
+      case 2: return false;
+      case 3: return in.getInt();
+      case 4: return in.getLong();
+      case 6: return in.getDouble();
+      case 7: case 8: {
+        byte[] b = new byte[in.getInt()];
+        in.get(b);
+        return type == 8 ? b : new String(b, StandardCharsets.UTF_8);
+      }
+      case 12: {
+        List list = new ArrayList();
+        for (int i = in.getInt(); i > 0; i--) {
+          list.add(r(in));
+        }
+        return list;
+      }
+      case 13: {
+        Map map = new HashMap();
+        for (int i = in.getInt(); i > 0; i--) {
+          map.put(r(in), r(in));
+        }
+        return map;
+      }
+      default: throw new IllegalArgumentException("Message corrupted");
+    }
+  }
+
+  @Override
+  public ByteBuffer a(Object message) {
+    return message == null ? null : enc(-1, message);
+  }
+
+  @Override
+  public Object b(ByteBuffer message) {
+    return message == null ? null : r(message);
+  }
+
+  @Override
+  public DispatchHandler d(ByteBuffer message) {
+    Object method = r(message);
+    return new DispatchHandler(21, r(message), method);
+  }
+
+  @Override
+  public ByteBuffer b(String message, String stackTrace) {
+    return enc(1, "error", message, null, stackTrace);
+  }
+
+  @Override
+  public ByteBuffer c(String code, String message, Object details) {
+    return enc(1, code, message, details);
+  }
+
+  @Override
+  public ByteBuffer encodeSuccess(Object result) {
+    return enc(0, result);
+  }
+
+  @Override
+  public ByteBuffer encodeMethodCall(DispatchHandler call) {
+    return enc(-1, call.payload, call.context);
+  }
+
+  @Override
+  public Object decodeEnvelope(ByteBuffer envelope) {
+    if (envelope.get() == 0) {
+      return r(envelope);
+    }
+    List error = new ArrayList();
+    while (envelope.hasRemaining()) {
+      error.add(r(envelope));
+    }
+    throw new IllegalStateException(error.toString());
+  }
+}

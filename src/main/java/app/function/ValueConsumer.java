@@ -1,0 +1,6 @@
+package app.function;
+
+public interface ValueConsumer {
+
+  void accept(Object value);
+}

@@ -1,0 +1,8 @@
+package app.measurement.core;
+
+import android.app.job.JobParameters;
+
+public interface JobCallbacks {
+
+  void onJobDone(JobParameters params);
+}

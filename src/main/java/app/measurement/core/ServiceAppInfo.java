@@ -1,0 +1,14 @@
+package app.measurement.core;
+
+public final class ServiceAppInfo {
+
+  public final String appId;
+
+  public ServiceAppInfo(String appId) {
+    this.appId = appId;
+  }
+
+  public String s() {
+    return appId;
+  }
+}

@@ -1,0 +1,9 @@
+package app.menu.model;
+
+import app.library.version.ObjectRef;
+
+/** A menu's items; callback holds the menu view that shows them. */
+public final class MenuModel {
+
+  public ObjectRef callback;
+}

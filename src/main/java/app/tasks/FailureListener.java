@@ -1,0 +1,6 @@
+package app.tasks;
+
+public interface FailureListener {
+
+  void onFailure(Exception e);
+}

@@ -1,0 +1,9 @@
+package o;
+
+import java.util.HashMap;
+
+/** Combination tables by camera id (b). */
+public final class G_2 {
+
+  public final HashMap<String, k0_2> b = new HashMap<>();
+}

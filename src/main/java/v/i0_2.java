@@ -1,0 +1,4 @@
+package v;
+
+/** The preview use case. */
+public final class i0_2 extends v0_2 {}

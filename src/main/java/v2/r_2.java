@@ -1,0 +1,13 @@
+package v2;
+
+/** The crash reporting core: the collection arbiter (b) and the controller (h). */
+public final class r_2 {
+
+  public final u_2 b;
+  public final l_2 h;
+
+  public r_2(u_2 b, l_2 h) {
+    this.b = b;
+    this.h = h;
+  }
+}

@@ -1,0 +1,123 @@
+package app.platform;
+
+import static org.junit.Assert.*;
+
+import android.graphics.Rect;
+import android.os.HandlerThread;
+import android.util.Size;
+import java.util.*;
+import java.util.concurrent.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import reader.ReaderTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraJobsTest {
+
+  @Test
+  public void attachState() {
+    DispatchHandler h = new DispatchHandler("0");
+    Map<String, a1_2> m = (Map) h.context;
+    N0 s1 = new N0(), s2 = new N0();
+    e1_2 c2 = new e1_2();
+    a1_2 a = new a1_2(s1, null, null, null), b = new a1_2(s2, c2, null, null), d = new a1_2(s2, c2, null, null);
+    a.e = a.f = b.e = d.f = true;
+    m.put("a", a);
+    m.put("b", b);
+    m.put("d", d);
+    assertEquals(List.of(s1), h.getActiveUseCases().b);
+    assertEquals(List.of(s1, s2), h.getAllUseCases().b);
+    assertTrue(h.isUseCaseActive("b"));
+    assertFalse(h.isUseCaseActive("d") || h.isUseCaseActive("x"));
+    h.updateUseCase("a", s2, c2, null, null);
+    h.updateUseCase("x", s2, c2, null, null);
+    a = m.get("a");
+    assertTrue(a.e && a.f && a.b == c2 && !m.containsKey("x"));
+    assertEquals(List.of(s2, s2), new ArrayList<>(h.getSurfaces()));
+    assertEquals(List.of(c2, c2), new ArrayList<>(h.getSurfaceConfigs()));
+    assertThrows(UnsupportedOperationException.class, () -> h.getSurfaceConfigs().clear());
+  }
+
+  @Test
+  public void sessionConfigs() {
+    D_2 cam = new D_2();
+    cam.a = "0";
+    cam.b = new Rect(0, 0, 4000, 3000);
+    cam.d.put(34, List.of(new Size(640, 480), new Size(4032, 3024), new Size(1920, 1080)));
+    o.G_2 g = new o.G_2();
+    g.b.put("0", new o.k0_2(new Size(1920, 1080), 30));
+    DispatchHandler h = new DispatchHandler(0, g, new o.J_2(new e1_2()));
+    v.v0_2 old = new v.v0_2(), nu = new v.i0_2();
+    m_2 spec = old.h = new m_2(new Size(640, 480));
+    ArrayList<v.v0_2> olds = new ArrayList<>(List.of(old));
+    x_2 k = new x_2();
+    F.j_2 r = h.createSessionConfigs(0, cam, new ArrayList<>(List.of(nu)), olds, k, null, false);
+    // 4032x3024 exceeds the sensor
+    assertEquals(new Size(1920, 1080), ((m_2) r.a.get(nu)).a);
+    assertSame(spec, r.a.get(old));
+    assertEquals(30, r.b);
+    r = h.createSessionConfigs(0, cam, new ArrayList(), olds, k, null, false);
+    assertEquals(Map.of(old, spec), r.a);
+    assertEquals(Integer.MAX_VALUE, r.b);
+    old.h = null;
+    assertThrows(IllegalArgumentException.class,
+        () -> h.createSessionConfigs(0, cam, new ArrayList(), olds, k, null, false));
+  }
+
+  @Test
+  public void surfaceNodes() {
+    J.d_2 live = new J.d_2(Runnable::run), gone = new J.d_2(Runnable::run);
+    gone.e.set(true);
+    K.e_2 busy = new K.e_2(t -> { throw new RejectedExecutionException(); });
+    J.n_2 s1 = new J.n_2(), s2 = new J.n_2(), s3 = new J.n_2();
+    new DispatchHandler(9, new A.i_2(9, live, null, null), null).c(s1);
+    new DispatchHandler(9, new A.i_2(9, gone, null, null), null).c(s2);
+    new DispatchHandler(0, new j_2(busy), null).c(s3);
+    assertEquals(List.of(s1), live.c);
+    assertTrue(!s1.a && s2.a && s3.a && gone.c.isEmpty());
+    new DispatchHandler(9, null, new J.m_2(2)).onFailure(new CancellationException());
+    new DispatchHandler(17, null, new J.m_2(5)).onFailure(new CancellationException());
+    assertEquals("Downstream VideoCapture failed to provide Surface.",
+        ShadowLog.getLogsForTag("SurfaceProcessorNode").get(0).msg);
+    assertEquals("Downstream node failed to provide Surface. Target: IMAGE_CAPTURE|PREVIEW",
+        ShadowLog.getLogsForTag("DualSurfaceProcessorNode").get(0).msg);
+  }
+
+  @Test
+  public void shutdown() throws Exception {
+    o.m_2 f = new o.m_2(new o.CameraService());
+    f.b.c.put("0", 1);
+    f.b.g = 2;
+    v.v_2 x = new v.v_2();
+    x.g = f;
+    x.f = new HandlerThread("s");
+    x.f.start();
+    v.n_2 e = new v.n_2(Executors.newSingleThreadExecutor());
+    x.d = e;
+    R.h_2 w = new R.h_2();
+    new ReaderTask(6, x, w).run();
+    x.f.join(5000);
+    assertTrue(f.b.c.isEmpty() && f.b.g == 0 && !f.j.a && e.Y.isShutdown()
+        && !x.f.isAlive() && w.b.isDone());
+    // no thread: the executor is kept, the waiter completes
+    x.f = null;
+    x.d = e = new v.n_2(Executors.newSingleThreadExecutor());
+    w = new R.h_2();
+    new ReaderTask(6, x, w).run();
+    assertTrue(!e.Y.isShutdown() && w.b.isDone());
+  }
+
+  @Test
+  public void smallPosts() {
+    List<Object> got = new ArrayList<>();
+    Object o = new com.google.android.gms.internal.measurement.O1_2(), d = new v.d0_2(), q = new v.r0_2();
+    new ReaderTask(5, o, (B.m0_2) got::add).run();
+    new ReaderTask(8, d, (B.m0_2) got::add).run();
+    new ReaderTask(7, (B.V_2) () -> got.add(1), (B.V_2) () -> got.add(2)).run();
+    new ReaderTask(7, (B.V_2) () -> got.add(3), null).run();
+    new ReaderTask(9, (v.h0_2) got::add, q).run();
+    assertEquals(List.of(o, d, 1, 2, 3, q), got);
+  }
+}

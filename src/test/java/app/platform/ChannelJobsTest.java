@@ -1,0 +1,122 @@
+package app.platform;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.*;
+import android.content.pm.*;
+import android.view.KeyEvent;
+import B3.DartSide;
+import K3.*;
+import java.util.*;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import org.json.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelJobsTest {
+  DartSide m = new DartSide();
+
+  Object call(String ch, o_2 codec, String method, Object args) {
+    java.nio.ByteBuffer r =
+        m.send(ch, codec.encodeMethodCall(new DispatchHandler(21, args, method)));
+    return r == null ? "none" : codec.decodeEnvelope(r);
+  }
+
+  String error(String ch, o_2 codec, String method, Object args) {
+    return assertThrows(IllegalStateException.class, () -> call(ch, codec, method, args))
+        .getMessage();
+  }
+
+  @Test public void f1MethodCall() {
+    new i_2(m, "c", t_2.a).b((c, r) -> {
+      switch ((String) c.payload) {
+        case "echo" -> r.d(c.lookupValue("x"));
+        case "fail" -> r.a("bad", "no", 7L);
+        case "throw" -> throw new IllegalStateException("boom");
+        default -> r.b();
+      }
+    });
+    List v = Arrays.asList(1, 2L, 0.5, "s", null, true);
+    assertEquals(v, call("c", t_2.a, "echo", Map.of("x", v)));
+    assertEquals("[bad, no, 7]", error("c", t_2.a, "fail", null));
+    assertEquals("none", call("c", t_2.a, "what", null));
+    assertTrue(error("c", t_2.a, "throw", null)
+        .startsWith("[error, boom, null, java.lang.IllegalStateException: boom\n\tat "));
+  }
+
+  @Test public void f2Platform() throws Exception {
+    List<Object> got = new ArrayList<>();
+    new DispatchHandler(m, 13).context = new U2.c.SystemUi() {
+      public void setStyle(i.T0 s) { got.add(s); }
+      public void setOverlays(List<J3.j_2> o) { got.add(o); }
+    };
+    String p = "flutter/platform", s = "SystemChrome.setSystemUIOverlayStyle";
+    call(p, l_2.a, s, new JSONObject("{statusBarColor:-16711936,systemNavigationBarIconBrightness:"
+        + "'Brightness.dark',systemStatusBarContrastEnforced:null}"));
+    i.T0 st = (i.T0) got.get(0);
+    assertArrayEquals(new Object[] {-16711936, null, null, null, J3.d_2.DARK, null, null},
+        new Object[] {st.a, st.b, st.c, st.d, st.e, st.f, st.g});
+    call(p, l_2.a, "SystemChrome.setEnabledSystemUIOverlays",
+        new JSONArray("['SystemUiOverlay.bottom','SystemUiOverlay.top']"));
+    assertEquals(List.of(J3.j_2.BOTTOM_OVERLAYS, J3.j_2.TOP_OVERLAYS), got.get(1));
+    assertEquals("[\"error\",\"No such Brightness: x\",null]",
+        error(p, l_2.a, s, new JSONObject("{statusBarIconBrightness:x}")));
+    assertEquals(2, got.size());
+  }
+
+  @Test public void f3to5Channels() throws Exception {
+    DispatchHandler text = new DispatchHandler(m, 16);
+    call("flutter/textinput", l_2.a, "TextInput.setEditingState", new JSONObject(
+        "{text:ab,selectionBase:1,selectionExtent:2,composingBase:-1,composingExtent:-1}"));
+    assertEquals(DispatchHandler.buildEditingState("ab", 1, 2, -1, -1), text.context);
+
+    new DispatchHandler(m, 0).context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+      public String getPackageName() { return "android"; }
+    };
+    String l = "flutter/localization", g = "Localization.getStringResource";
+    assertEquals("OK", call(l, l_2.a, g, new JSONObject("{key:ok}")));
+    assertNull(call(l, l_2.a, g, new JSONObject("{key:nope}")));
+
+    PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+    ResolveInfo ri = new ResolveInfo();
+    ri.activityInfo = new ActivityInfo();
+    ri.activityInfo.name = "a.Tr";
+    ri.nonLocalizedLabel = "Translate";
+    shadowOf(pm).addResolveInfoForIntent(
+        new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain"), ri);
+    new DispatchHandler(m, pm);
+    assertEquals(Map.of("a.Tr", "Translate"),
+        call("flutter/processtext", t_2.a, "ProcessText.queryTextActions", null));
+  }
+
+  @Test public void f6KeyboardState() {
+    b1.b_2 keys = new b1.b_2(new z3.z_2());
+    new i_2(m, "flutter/keyboard", t_2.a).b(new DispatchHandler(new I_2(0, keys)));
+    keys.a(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30));
+    keys.a(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 0, 0, 0, 48));
+    keys.a(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_B, 0, 0, 0, 48));
+    assertEquals(Map.of(30L, 29L), call("flutter/keyboard", t_2.a, "getKeyboardState", null));
+  }
+
+  @Test public void f7BasicMessage() {
+    new A.j_2(m, "b", t_2.a).b((msg, reply) -> {
+      if (msg.equals("x")) throw new IllegalStateException();
+      reply.j(List.of(msg, 1));
+    });
+    assertEquals(List.of("hi", 1), t_2.a.b(m.send("b", t_2.a.a("hi"))));
+    assertNull(m.send("b", t_2.a.a("x")));
+  }
+
+  @Test public void f8ConfigAcknowledged() {
+    J3.r_2 c1 = new J3.r_2(1), c2 = new J3.r_2(2);
+    Queue q = new ConcurrentLinkedQueue(List.of(c1, c2));
+    A.i_2 sent = new A.i_2(0, q, null, null);
+    m.dart.put("s", (msg, r) -> r.a(msg));
+    new A.j_2(m, "s", t_2.a).a(Map.of("configurationId", 1), new DispatchHandler(15, sent, c1));
+    assertEquals(List.of(c2), new ArrayList(q));
+  }
+}

@@ -1,0 +1,21 @@
+package app.platform;
+
+import static org.junit.Assert.*;
+
+import java.util.concurrent.atomic.AtomicLong;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MlKitClientTest {
+
+  @Test
+  public void buildsClient() {
+    DispatchHandler handler = new DispatchHandler(RuntimeEnvironment.getApplication());
+    w1.b_2 c = (w1.b_2) handler.payload;
+    assertEquals(-1, ((AtomicLong) handler.context).get());
+    assertEquals("mlkit:vision", c.c.a);
+  }
+}

@@ -1,0 +1,12 @@
+// Stands in for the system camera service: `a` is whether it still reports camera availability.
+package o;
+
+public final class CameraService {
+
+  public boolean a = true;
+
+  /** Stops the availability reports. */
+  public void r() {
+    a = false;
+  }
+}
