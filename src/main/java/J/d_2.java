@@ -6,7 +6,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** A surface processor node: runs on a (its processor's executor), c the surfaces it took. */
-public final class d_2 {
+public class d_2 {
 
   public final AtomicBoolean e = new AtomicBoolean();
   public final ArrayList c = new ArrayList();

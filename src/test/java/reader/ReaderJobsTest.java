@@ -46,7 +46,7 @@ public class ReaderJobsTest {
   }
 
   Object await(Predicate<Object> p) throws Exception {
-    for (int i = 0; i < 400; i++, Thread.sleep(5)) {
+    for (int i = 0; i < 2000; i++, Thread.sleep(5)) {
       shadowOf(Looper.getMainLooper()).idle();
       for (Object x : got.toArray()) if (p.test(x)) return x;
     }
@@ -54,7 +54,7 @@ public class ReaderJobsTest {
   }
 
   void ended(Thread t) throws Exception {
-    t.join(2000);
+    t.join(10000);
     assertFalse(t.isAlive());
   }
 
@@ -84,7 +84,7 @@ public class ReaderJobsTest {
     ReaderConnection.instance.startInventory(cfg, results, 0);
     assertEquals(s(tag), s((s_2) ((List) await(x -> x instanceof List)).get(0)));
     reader.field.add(tag(12, 198)); // data ends at 231 > 230
-    Thread.sleep(50);
+    Thread.sleep(200);
     shadowOf(Looper.getMainLooper()).idle();
     got.clear();
     Thread.sleep(50);

@@ -14,10 +14,6 @@ public final class G_2 implements Runnable {
 
   @Override
   public void run() {
-    if (kind == 7) {
-      ((J.d_2) X).c.add(Y);
-    } else {
-      ((K.e_2) X).c.add(Y);
-    }
+    ((J.d_2) X).c.add(Y);
   }
 }
