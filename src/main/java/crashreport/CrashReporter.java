@@ -54,11 +54,11 @@ public final class CrashReporter {
       editor.apply();
       // Aggiorna l'attività in attesa in base al nuovo stato della raccolta dati.
       synchronized (arbiter.c) {
-        // e records whether d has been completed, so d.setResult(null) runs at most once while
+        // e records whether d has been completed, so d.trySetResult(null) runs at most once while
         // collection stays enabled; disabling swaps in a fresh, uncompleted TaskCompletionSource.
         if (arbiter.a()) {
           if (!arbiter.e) {
-            arbiter.d.setResult(null);
+            arbiter.d.trySetResult(null);
             arbiter.e = true;
           }
         } else if (arbiter.e) {

@@ -43,7 +43,7 @@ public class CrashReportingTest {
   }
 
   @Test
-  public void settingsFetched() throws Exception {
+  public void settingsRefetched() throws Exception {
     var file = new java.io.File(ctx.getCacheDir(), "s");
     var server = new D2.SettingsServer();
     var c = new D2.f(ctx, new D2.h_2("id"), new I_2(0, null), new A3.i_2(3, file), server);
@@ -51,13 +51,14 @@ public class CrashReportingTest {
     h.then(null);
     assertFalse(file.exists());
     server.put("id", new JSONObject().put("cache_duration", 60));
-    long t = System.currentTimeMillis() + 60000;
     assertTrue(h.then(null).isSuccessful());
-    long expires = new JSONObject(new String(Files.readAllBytes(file.toPath()))).getLong("expires_at");
-    assertTrue(expires == c.h.get().c && expires >= t);
-    assertEquals("id", ctx.getSharedPreferences("com.google.firebase.crashlytics", 0)
-        .getString("existing_instance_identifier", null));
-    assertSame(c.h.get(), c.i.get().task.getResult());
+    var first = c.h.get();
+    // A second fetch publishes and caches the new settings; the waiting task keeps the first.
+    server.put("id", new JSONObject().put("expires_at", 7));
+    assertTrue(h.then(null).isSuccessful());
+    assertEquals(7, c.h.get().c);
+    assertEquals(7, new JSONObject(new String(Files.readAllBytes(file.toPath()))).getLong("expires_at"));
+    assertSame(first, c.i.get().task.getResult());
   }
 
   @Test

@@ -525,7 +525,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
         if (!map.containsKey(useCaseId)) {
             return false;
         }
-        return ((a1_2) map.get(useCaseId)).e;
+        return ((a1_2) map.get(useCaseId)).e && ((a1_2) map.get(useCaseId)).f;
     }
 
     /**
@@ -994,7 +994,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
             // before any waiting task is completed with them.
             preferenceEditor.apply();
             ((AtomicReference) controller.h).set(settings);
-            ((TaskCompletionSource) ((AtomicReference) controller.i).get()).setResult(settings);
+            ((TaskCompletionSource) ((AtomicReference) controller.i).get()).trySetResult(settings);
         }
         return k1_2.d(null);
     }

@@ -9,6 +9,11 @@ public final class TaskCompletionSource {
     task.setResult(result);
   }
 
+  /** Completes the task with result while it is open; a completed task is left as it is. */
+  public void trySetResult(Object result) {
+    task.tryFinish(result, null, false);
+  }
+
   public void setException(Exception e) {
     task.setException(e);
   }

@@ -100,12 +100,16 @@ public final class TaskImpl extends BaseTask {
   }
 
   void finish(Object value, Exception e, boolean cancel) {
+    if (!tryFinish(value, e, cancel) && !cancel) {
+      throw new IllegalStateException("Task is already complete");
+    }
+  }
+
+  /** Completes the task unless it is already complete; false when it was. */
+  boolean tryFinish(Object value, Exception e, boolean cancel) {
     synchronized (this) {
       if (complete) {
-        if (cancel) {
-          return;
-        }
-        throw new IllegalStateException("Task is already complete");
+        return false;
       }
       complete = true;
       result = value;
@@ -113,5 +117,6 @@ public final class TaskImpl extends BaseTask {
       canceled = cancel;
     }
     flushListeners();
+    return true;
   }
 }

@@ -4,7 +4,12 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
+import androidx.appcompat.widget.*;
+import app.library.version.ObjectRef;
 import app.measurement.tasks.TaskRunner;
+import app.menu.model.MenuModel;
+import app.platform.MenuClickBridge;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,9 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OverflowMenuTest {
 
-  OverflowPresenter open(View host, OverflowPopup popup) {
+  OverflowPresenter open(View host, OverflowPopup popup, MenuModel menu) {
     OverflowPresenter p = new OverflowPresenter();
     p.hostView = host;
+    p.menu = menu;
     p.pendingOpen = new TaskRunner(10, popup, p);
     p.pendingOpen.run();
     assertNull(p.pendingOpen);
@@ -27,14 +33,24 @@ public class OverflowMenuTest {
     Activity a = Robolectric.buildActivity(Activity.class).setup().get();
     View attached = new View(a);
     a.setContentView(attached);
+    // A provider registered with the toolbar's menu host prepares the menu first.
+    List<MenuModel> prepared = new ArrayList<>();
+    Toolbar bar = new Toolbar();
+    bar.H0.Y.add(prepared::add);
+    ActionMenuView view = bar.b0 = new ActionMenuView();
+    view.u0 = new MenuClickBridge(bar);
+    MenuModel menu = new MenuModel();
+    menu.callback = new ObjectRef();
+    menu.callback.value = view;
     OverflowPopup popup = new OverflowPopup(attached);
-    assertSame(popup, open(attached, popup).overflowPopup);
+    assertSame(popup, open(attached, popup, menu).overflowPopup);
     assertTrue(popup.isShowing());
+    assertEquals(List.of(menu), prepared);
 
     OverflowPopup detached = new OverflowPopup(attached);
-    assertNull(open(new View(a), detached).overflowPopup);
+    assertNull(open(new View(a), detached, null).overflowPopup);
     OverflowPopup noAnchor = new OverflowPopup(null);
-    assertNull(open(attached, noAnchor).overflowPopup);
+    assertNull(open(attached, noAnchor, null).overflowPopup);
     assertFalse(detached.isShowing() || noAnchor.isShowing());
   }
 }

@@ -29,8 +29,8 @@ public class CameraJobsTest {
     m.put("d", d);
     assertEquals(List.of(s1), h.getActiveUseCases().b);
     assertEquals(List.of(s1, s2), h.getAllUseCases().b);
-    assertTrue(h.isUseCaseActive("b"));
-    assertFalse(h.isUseCaseActive("d") || h.isUseCaseActive("x"));
+    assertTrue(h.isUseCaseActive("a"));
+    assertFalse(h.isUseCaseActive("b") || h.isUseCaseActive("d") || h.isUseCaseActive("x"));
     h.updateUseCase("a", s2, c2, null, null);
     h.updateUseCase("x", s2, c2, null, null);
     a = m.get("a");

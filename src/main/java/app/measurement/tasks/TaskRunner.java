@@ -317,8 +317,7 @@ public final class TaskRunner implements Runnable {
                 Iterator it =
                     ((CopyOnWriteArrayList) toolbar.H0.Y).iterator();
                 while (it.hasNext()) {
-                  ((MenuProviderEntry) it.next()).getClass();
-                  throw null;
+                  ((MenuProviderEntry) it.next()).onPrepareMenu(menu);
                 }
               }
             }

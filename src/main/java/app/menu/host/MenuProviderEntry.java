@@ -1,5 +1,10 @@
 package app.menu.host;
 
+import app.menu.model.MenuModel;
+
 /** A provider of menu items registered with a menu host. */
-public final class MenuProviderEntry {
+public interface MenuProviderEntry {
+
+  /** Prepares the menu before its overflow opens. */
+  void onPrepareMenu(MenuModel menu);
 }
