@@ -2,10 +2,14 @@ package app;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
+import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 
 import app.platform.DispatchHandler;
 import app.platform.I_2;
@@ -16,7 +20,12 @@ import com.uhf.api.cls.t_2;
 
 import crashreport.CrashReporter;
 
+import java.io.File;
 import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import reader.ReaderConnection;
 
@@ -27,6 +36,9 @@ public final class MainActivity extends Activity implements U2.c.SystemUi {
 
   public final DartSide messenger = new DartSide();
   final b1.b_2 keyboard = new b1.b_2(new z3.z_2());
+  /** The settings sent to the Dart side (Y, a queue) until it acknowledges them. */
+  public final A.i_2 sentSettings = new A.i_2(0, new ConcurrentLinkedQueue<J3.r_2>(), null, null);
+  public final D2.SettingsServer settingsServer = new D2.SettingsServer();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -38,13 +50,32 @@ public final class MainActivity extends Activity implements U2.c.SystemUi {
     new K3.i_2(messenger, "flutter/keyboard", K3.t_2.a).b(new DispatchHandler(new I_2(0, keyboard)));
     Log.i(TAG, "Channels registered: " + messenger.platform.keySet());
 
+    // The platform's settings go to the Dart side, queued until its reply acknowledges them.
+    J3.r_2 config = new J3.r_2(1);
+    ((Queue) sentSettings.Y).add(config);
+    Configuration c = getResources().getConfiguration();
+    boolean dark = (c.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    new A.j_2(messenger, "flutter/settings", K3.t_2.a).a(Map.of("configurationId", config.a,
+        "textScaleFactor", (double) c.fontScale, "alwaysUse24HourFormat", DateFormat.is24HourFormat(this),
+        "platformBrightness", dark ? "dark" : "light"), new DispatchHandler(15, sentSettings, config));
+
     Log.i(TAG, "Reader: " + ReaderConnection.connect(new t_2(), "serial",
         tags -> Log.i(TAG, tags.size() + " tags read"), code -> Log.e(TAG, "Reader error " + code)));
 
     SharedPreferences prefs = getSharedPreferences("com.google.firebase.crashlytics", 0);
+    w2.c workers = new w2.c();
+    v2.u_2 arbiter = new v2.u_2(prefs, null);
     k2.f.b().d.b(CrashReporter.class, new CrashReporter(
-        new v2.r_2(new v2.u_2(prefs, null), new v2.l_2(new i.T0(prefs, new w2.c())))));
+        new v2.r_2(arbiter, new v2.l_2(new i.T0(prefs, workers)))));
     Log.i(TAG, "Crash reporter registered");
+    // Its settings are fetched on the serial worker once collection is on.
+    String id = prefs.getString("crashlytics.installation.id", null);
+    if (id == null) {
+      prefs.edit().putString("crashlytics.installation.id", id = UUID.randomUUID().toString()).apply();
+    }
+    D2.f settings = new D2.f(this, new D2.h_2(id), new I_2(0, null),
+        new A3.i_2(3, new File(getFilesDir(), "crash-settings.json")), settingsServer);
+    arbiter.d.task.continueWithTask(workers.b.X, new DispatchHandler(0, settings, workers));
   }
 
   @Override
@@ -55,12 +86,35 @@ public final class MainActivity extends Activity implements U2.c.SystemUi {
 
   @Override
   public void setStyle(i.T0 style) {
+    Window window = getWindow();
+    int flags = window.getDecorView().getSystemUiVisibility();
     if (style.a != null) {
-      getWindow().setStatusBarColor((Integer) style.a);
+      window.setStatusBarColor((Integer) style.a);
+    }
+    if (style.b != null) {
+      flags = lightBar(flags, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, style.b);
+    }
+    if (style.c != null && Build.VERSION.SDK_INT >= 29) {
+      window.setStatusBarContrastEnforced((Boolean) style.c);
     }
     if (style.d != null) {
-      getWindow().setNavigationBarColor((Integer) style.d);
+      window.setNavigationBarColor((Integer) style.d);
     }
+    if (style.e != null) {
+      flags = lightBar(flags, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, style.e);
+    }
+    if (style.f != null && Build.VERSION.SDK_INT >= 28) {
+      window.setNavigationBarDividerColor((Integer) style.f);
+    }
+    if (style.g != null && Build.VERSION.SDK_INT >= 29) {
+      window.setNavigationBarContrastEnforced((Boolean) style.g);
+    }
+    window.getDecorView().setSystemUiVisibility(flags);
+  }
+
+  /** Dark icons are drawn on a light bar. */
+  static int lightBar(int flags, int lightFlag, Object iconBrightness) {
+    return iconBrightness == J3.d_2.DARK ? flags | lightFlag : flags & ~lightFlag;
   }
 
   /** Shows the bars listed and hides the others. */
@@ -68,6 +122,9 @@ public final class MainActivity extends Activity implements U2.c.SystemUi {
   public void setOverlays(List<J3.j_2> overlays) {
     int flags = (overlays.contains(J3.j_2.TOP_OVERLAYS) ? 0 : View.SYSTEM_UI_FLAG_FULLSCREEN)
         | (overlays.contains(J3.j_2.BOTTOM_OVERLAYS) ? 0 : View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-    getWindow().getDecorView().setSystemUiVisibility(flags);
+    View decor = getWindow().getDecorView();
+    // The bars' icon brightness that a style set is kept.
+    decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+        & ~(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) | flags);
   }
 }

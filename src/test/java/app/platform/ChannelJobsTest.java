@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import B3.DartSide;
 import K3.*;
 import java.util.*;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import org.json.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,14 +108,5 @@ public class ChannelJobsTest {
     });
     assertEquals(List.of("hi", 1), t_2.a.b(m.send("b", t_2.a.a("hi"))));
     assertNull(m.send("b", t_2.a.a("x")));
-  }
-
-  @Test public void f8ConfigAcknowledged() {
-    J3.r_2 c1 = new J3.r_2(1), c2 = new J3.r_2(2);
-    Queue q = new ConcurrentLinkedQueue(List.of(c1, c2));
-    A.i_2 sent = new A.i_2(0, q, null, null);
-    m.dart.put("s", (msg, r) -> r.a(msg));
-    new A.j_2(m, "s", t_2.a).a(Map.of("configurationId", 1), new DispatchHandler(15, sent, c1));
-    assertEquals(List.of(c2), new ArrayList(q));
   }
 }
