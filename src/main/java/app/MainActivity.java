@@ -16,6 +16,7 @@ import app.platform.I_2;
 
 import B3.DartSide;
 
+import com.uhf.api.cls.s_2;
 import com.uhf.api.cls.t_2;
 
 import crashreport.CrashReporter;
@@ -28,6 +29,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import reader.ReaderConnection;
+
+import results.ResultDispatcher;
 
 /** The app's start: the channels to the Dart side, the UHF reader and the crash reporter. */
 public final class MainActivity extends Activity implements U2.c.SystemUi {
@@ -59,8 +62,13 @@ public final class MainActivity extends Activity implements U2.c.SystemUi {
         "textScaleFactor", (double) c.fontScale, "alwaysUse24HourFormat", DateFormat.is24HourFormat(this),
         "platformBrightness", dark ? "dark" : "light"), new DispatchHandler(15, sentSettings, config));
 
+    // Tags read and error codes go to the Dart side on the events channel.
+    K3.i_2 events = new K3.i_2(messenger, "uhf/reader/events", K3.t_2.a);
     Log.i(TAG, "Reader: " + ReaderConnection.connect(new t_2(), "serial",
-        tags -> Log.i(TAG, tags.size() + " tags read"), code -> Log.e(TAG, "Reader error " + code)));
+        new ResultDispatcher(tags -> events.a.n(events.b, events.c.encodeSuccess(
+            ((List<s_2>) tags).stream().map(MainActivity::tag).toList()))),
+        code -> events.a.n(events.b, events.c.encodeSuccess(code.name()))));
+    new K3.i_2(messenger, "uhf/reader", K3.t_2.a).b(ReaderConnection.instance);
 
     SharedPreferences prefs = getSharedPreferences("com.google.firebase.crashlytics", 0);
     w2.c workers = new w2.c();
@@ -76,6 +84,12 @@ public final class MainActivity extends Activity implements U2.c.SystemUi {
     D2.f settings = new D2.f(this, new D2.h_2(id), new I_2(0, null),
         new A3.i_2(3, new File(getFilesDir(), "crash-settings.json")), settingsServer);
     arbiter.d.task.continueWithTask(workers.b.X, new DispatchHandler(0, settings, workers));
+  }
+
+  // A tag read as the Dart side gets it.
+  static Map<String, Object> tag(s_2 t) {
+    return Map.of("antenna", t.e0, "readCount", t.X, "rssi", t.Z, "pc", t.b0, "crc", t.c0,
+        "epc", t_2.m(t.d0), "data", t_2.m(t.Y));
   }
 
   @Override

@@ -1,10 +1,14 @@
 package app;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import app.platform.DispatchHandler;
+
+import com.uhf.api.cls.*;
 
 import crashreport.CrashReporter;
 
@@ -20,15 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import reader.ReaderConnection;
+import reader.*;
 
-/** Starts the app as Android does and answers a call sent on a channel after the start. */
+/** Starts the app as Android does, with the Dart side's stand-in sending and receiving. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
   SharedPreferences prefs = RuntimeEnvironment.getApplication()
       .getSharedPreferences("com.google.firebase.crashlytics", 0);
   List<Object> settingsSent = new ArrayList<>();
+  // What the Dart side gets on uhf/reader/events; tags as ReaderJobsTest.s shows them.
+  List<Object> got = new Vector<>();
+  MainActivity activity;
 
   /** Starts the app with settings for it on the settings server and the Dart side listening. */
   MainActivity start() throws Exception {
@@ -39,20 +46,41 @@ public class MainActivityTest {
       settingsSent.add(K3.t_2.a.b(m.duplicate()));
       reply.a(m);
     });
-    return c.setup().get();
+    c.get().messenger.dart.put("uhf/reader/events", (msg, reply) -> {
+      Object x = K3.t_2.a.decodeEnvelope(msg);
+      got.add(x instanceof List ? ((List<Map>) x).stream().map(MainActivityTest::s).toList() : x);
+    });
+    return activity = c.setup().get();
   }
 
   /** The settings cached once the fetch queued on the crash reporter's serial worker is done. */
-  File settingsFetched(MainActivity activity) throws Exception {
+  File settingsFetched() throws Exception {
     ((w2.c) CrashReporter.getInstance().crashlyticsCore.h.d.b).b.a(() -> {}).get();
     return new File(activity.getFilesDir(), "crash-settings.json");
+  }
+
+  Object call(String method, Object args) {
+    return K3.t_2.a.decodeEnvelope(activity.messenger.send("uhf/reader",
+        K3.t_2.a.encodeMethodCall(new DispatchHandler(21, args, method))));
+  }
+
+  void await(Object x) throws Exception {
+    for (int i = 0; i < 2000 && !got.contains(x); i++, Thread.sleep(5)) {
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(got.contains(x));
+  }
+
+  static String s(Map t) {
+    return t.get("antenna") + " " + t.get("readCount") + Arrays.toString((byte[]) t.get("rssi"))
+        + Arrays.toString((byte[]) t.get("pc")) + Arrays.toString((byte[]) t.get("crc")) + t.get("epc") + t.get("data");
   }
 
   @Test
   public void startSetsChannelsReaderAndCrashReporterGoing() throws Exception {
     ShadowLog.stream = System.out;
     long t = System.currentTimeMillis() + 60000;
-    MainActivity activity = start();
+    start();
     assertEquals(1, ((Map) settingsSent.get(0)).get("configurationId"));
     assertTrue(((Queue) activity.sentSettings.Y).isEmpty());
 
@@ -67,8 +95,7 @@ public class MainActivityTest {
     assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
         activity.getWindow().getDecorView().getSystemUiVisibility());
 
-    assertNotNull(ReaderConnection.instance);
-    long expires = new JSONObject(Files.readString(settingsFetched(activity).toPath())).getLong("expires_at");
+    long expires = new JSONObject(Files.readString(settingsFetched().toPath())).getLong("expires_at");
     assertTrue(expires >= t);
     assertEquals("id", prefs.getString("existing_instance_identifier", null));
   }
@@ -76,9 +103,35 @@ public class MainActivityTest {
   @Test
   public void settingsWaitUntilCollectionIsOn() throws Exception {
     prefs.edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit();
-    MainActivity activity = start();
-    assertFalse(settingsFetched(activity).exists());
+    start();
+    assertFalse(settingsFetched().exists());
     CrashReporter.getInstance().setCollectionEnabled(true);
-    assertTrue(settingsFetched(activity).exists());
+    assertTrue(settingsFetched().exists());
+  }
+
+  @Test
+  public void readerIsDrivenFromTheDartSide() throws Exception {
+    start();
+    ReaderConnection rc = ReaderConnection.instance;
+    rc.reader.field.addAll(List.of(ReaderJobsTest.tag(2, 1), ReaderJobsTest.tag(3, 2)));
+    List<String> both = List.of("2 258[1, 2][0, 0][5, 6]0a0007", "2 258[1, 2][0, 0][5, 6]0a00000707");
+    // Stopping what was not started is no error.
+    assertNull(call("stopPolling", null));
+    assertNull(call("startInventory", Map.of("timeout", 5)));
+    await(both);
+    assertNull(call("stopInventory", null));
+    rc.inventory.join(10000);
+    assertFalse(rc.inventory.isAlive());
+    shadowOf(Looper.getMainLooper()).idle();
+    got.clear();
+    assertNull(call("startPolling", Map.of("mode", "SINGLE_TAG", "readOption", 5)));
+    await(both);
+    assertArrayEquals(new int[] {0}, (int[]) rc.reader.params.get(n_2.MTR_PARAM_POTL_GEN2_SESSION));
+    assertNull(call("stopPolling", null));
+    assertFalse(rc.reader.reading || rc.reader.c.contains(ReaderListener.instance));
+    rc.reader.error = o_2.MT_IO_ERR;
+    assertNull(call("startInventory", null));
+    await("MT_IO_ERR");
+    assertThrows(IllegalStateException.class, () -> call("startPolling", Map.of("mode", "FAST")));
   }
 }

@@ -28,7 +28,7 @@ public class ReaderJobsTest {
     if (Looper.myLooper() == Looper.getMainLooper()) got.add(x);
   }
 
-  static s_2 tag(int epc, int data) {
+  public static s_2 tag(int epc, int data) {
     s_2 t = new s_2();
     t.e0 = 2;
     t.X = 258;
@@ -108,18 +108,5 @@ public class ReaderJobsTest {
     new ResultDispatcher(results).onResult(new ArrayList<>(b));
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(List.of(b, o_2.MT_NO_TAG_ERR, b), got);
-  }
-
-  @Test
-  public void connectionStartsAndStopsBoth() throws Exception {
-    ReaderConnection rc = ReaderConnection.instance;
-    rc.startPolling(cfg, results, errors);
-    rc.startInventory(cfg, results, 0);
-    await(x -> x instanceof List);
-    rc.stopPolling();
-    rc.stopInventory();
-    ended(rc.polling);
-    ended(rc.inventory);
-    assertFalse(reader.reading);
   }
 }
