@@ -28,10 +28,12 @@ public class t_2 {
     return error;
   }
 
-  int round() {
+  // A round's tags: its own copy of the field, also queued for b and a.
+  ArrayList<s_2> round() {
+    ArrayList<s_2> r = new ArrayList<>(field);
     q.clear();
-    q.addAll(field);
-    return q.size();
+    q.addAll(r);
+    return r;
   }
 
   static boolean nap(long ms) {
@@ -53,8 +55,9 @@ public class t_2 {
         if (e != o_2.MT_OK_ERR) {
           reading = false;
           for (Object l : d.toArray()) ((c) l).b(e);
-        } else if (round() > 0) {
-          for (Object l : c.toArray()) ((d_2) l).a(new ArrayList<>(q));
+        } else {
+          ArrayList<s_2> r = round();
+          if (!r.isEmpty()) for (Object l : c.toArray()) ((d_2) l).a(r);
         }
       }
     }).start();
@@ -91,7 +94,7 @@ public class t_2 {
   public class Raw {
     public int TagInventory_Raw(int handle, int[] ants, int antCount, short timeout, int[] count) {
       nap(timeout);
-      count[0] = round();
+      count[0] = round().size();
       return error.ordinal();
     }
 
