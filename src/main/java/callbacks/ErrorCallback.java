@@ -1,5 +1,5 @@
 package callbacks;
 
-// Gets the reader's error codes; it is also registered with the reader as an error listener.
+// Gets the reader's error codes, on the main thread.
 public interface ErrorCallback extends com.uhf.api.cls.c {
 }

@@ -23,7 +23,7 @@ import callbacks.ResultCallback;
  */
 public final class TagInventoryThread extends Thread {
 
-  public boolean running;
+  public volatile boolean running;
   public ReaderConfig config;
   public t_2 reader;
   public ResultCallback callback;

@@ -27,7 +27,7 @@ import callbacks.ResultCallback;
 public final class TagPollingThread extends Thread {
 
   // Flag per il ciclo di lettura.
-  public boolean running;
+  public volatile boolean running;
   // Gestore usato per postare i messaggi sul Thread UI.
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
   // Read interval (milliseconds).
@@ -74,8 +74,8 @@ public final class TagPollingThread extends Thread {
   public void run() {
     super.run();
     o_2 errorCode = o_2.MT_OK_ERR;
-    // Single-tag mode uses Gen2 session 0 and the multi-tag modes use session 1; the E7_NEW_FAST
-    // write is not checked, so errorCode stays MT_OK_ERR.
+    // Single-tag mode uses Gen2 session 0 and the multi-tag modes use session 1; E7_NEW_FAST writes
+    // its custom parameter instead.
     switch (this.config.mode) {
       case SINGLE_TAG:
         errorCode = ReaderConnection.instance.reader.i(n_2.MTR_PARAM_POTL_GEN2_SESSION, new int[]{0});
@@ -95,7 +95,7 @@ public final class TagPollingThread extends Thread {
           buf[i + 2] = (byte) (i);
         com.uhf.api.cls.i_2 data = new com.uhf.api.cls.i_2();
         data.a = buf;
-        ReaderConnection.instance.reader.i(n_2.MTR_PARAM_CUSTOM, data);
+        errorCode = ReaderConnection.instance.reader.i(n_2.MTR_PARAM_CUSTOM, data);
         break;
       default:
         break;
@@ -117,8 +117,8 @@ public final class TagPollingThread extends Thread {
       connector.errorCallback = listener;
       instance.d.remove(connector);
       Vector errorListeners = instance.d;
-      if (listener != null && !errorListeners.contains(listener)) {
-        errorListeners.add(listener);
+      if (listener != null && !errorListeners.contains(connector)) {
+        errorListeners.add(connector);
       }
       // The antenna count passed is always the length of the configured array.
       errorCode = reader.c((this.config).antennas.length, (this.config).readOption, (this.config).antennas);

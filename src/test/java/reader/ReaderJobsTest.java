@@ -76,7 +76,7 @@ public class ReaderJobsTest {
     reader.error = o_2.MT_IO_ERR;
     assertEquals(o_2.MT_IO_ERR, await(x -> x instanceof o_2));
     ended(ReaderConnection.instance.polling);
-    assertFalse(reader.reading || reader.c.contains(ReaderListener.instance));
+    assertFalse(reader.reading || reader.c.contains(ReaderListener.instance) || reader.d.contains(errors));
   }
 
   @Test

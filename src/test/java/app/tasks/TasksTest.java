@@ -32,6 +32,7 @@ public class TasksTest {
     var failed = new TaskImpl();
     failed.setException(E);
     assertSame(E, chain(failed, n -> {}).getException());
+    assertTrue(src.continueWithTask(ExecutorRegistry.immediate, r -> null).getException() instanceof NullPointerException);
   }
 
   @Test

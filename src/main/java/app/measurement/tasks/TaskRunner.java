@@ -270,6 +270,10 @@ public final class TaskRunner implements Runnable {
           _this.setException(e);
           return;
         }
+        if (task == null) {
+          _this.setException(new NullPointerException("Continuation returned null"));
+          return;
+        }
         // Success, failure and cancellation of the returned task are forwarded inline. The flush
         // covers a task that has already finished.
         InlineExecutor executor = ExecutorRegistry.immediate;
