@@ -6,41 +6,41 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
-import K3.c;
+import K3.BinaryMessageHandler;
 
-public final class DartSide implements b_2 {
+public final class DartSide implements BinaryMessenger {
 
   /** The handlers by channel: the platform's, and the Dart side's. */
-  public final Map<String, c> platform = new HashMap<>();
-  public final Map<String, c> dart = new HashMap<>();
+  public final Map<String, BinaryMessageHandler> platform = new HashMap<>();
+  public final Map<String, BinaryMessageHandler> dart = new HashMap<>();
 
   @Override
-  public void setMessageHandler(String channel, c handler) {
+  public void setMessageHandler(String channel, BinaryMessageHandler handler) {
     platform.put(channel, handler);
   }
 
   @Override
-  public void n(String channel, ByteBuffer message) {
-    a(channel, message, null);
+  public void send(String channel, ByteBuffer message) {
+    send(channel, message, null);
   }
 
   @Override
-  public void a(String channel, ByteBuffer message, f reply) {
-    c handler = dart.get(channel);
+  public void send(String channel, ByteBuffer message, f reply) {
+    BinaryMessageHandler handler = dart.get(channel);
     f to = reply == null ? r -> {} : reply;
     if (handler == null) {
       to.a(null);
     } else {
-      handler.b(message, to);
+      handler.onMessage(message, to);
     }
   }
 
   /** Sends a message from the Dart side to the platform's handler; returns the reply, or null. */
-  public ByteBuffer send(String channel, ByteBuffer message) {
+  public ByteBuffer sendToPlatform(String channel, ByteBuffer message) {
     ByteBuffer[] reply = new ByteBuffer[1];
-    c handler = platform.get(channel);
+    BinaryMessageHandler handler = platform.get(channel);
     if (handler != null) {
-      handler.b(message, r -> reply[0] = r);
+      handler.onMessage(message, r -> reply[0] = r);
     }
     return reply[0];
   }

@@ -8,29 +8,29 @@ package A;
 public final class i_2 {
 
   public final int kind;
-  public Object X;
-  public Object Y;
-  public Object Z;
-  public Object b0;
+  public Object cameraInfo;
+  public Object value;
+  public Object currentSink;
+  public Object eventChannel;
 
   public i_2(int kind, Object y, Object z, Object b0) {
     this.kind = kind;
-    this.Y = y;
-    this.Z = z;
-    this.b0 = b0;
+    this.value = y;
+    this.currentSink = z;
+    this.eventChannel = b0;
   }
 
   /** 1: a size selector for a camera (X) with sensor size Y. */
   public i_2(app.platform.D_2 info, android.util.Size sensor) {
     this(1, sensor, null, null);
-    X = info;
+    cameraInfo = info;
   }
 
   /** Candidate sizes for a config: the camera's sizes of its format that fit the sensor, largest first. */
-  public java.util.List y(app.platform.e1_2 config) {
+  public java.util.List candidateSizes(app.platform.e1_2 config) {
     java.util.ArrayList<android.util.Size> r =
-        new java.util.ArrayList<>(((app.platform.D_2) X).d.getOrDefault(config.s(), java.util.List.of()));
-    android.util.Size s = (android.util.Size) Y;
+        new java.util.ArrayList<>(((app.platform.D_2) cameraInfo).d.getOrDefault(config.s(), java.util.List.of()));
+    android.util.Size s = (android.util.Size) value;
     if (s != null) r.removeIf(z -> z.getWidth() > s.getWidth() || z.getHeight() > s.getHeight());
     r.sort((a, b) -> b.getWidth() * b.getHeight() - a.getWidth() * a.getHeight());
     return r;

@@ -25,11 +25,11 @@ import K3.n_2;
 public final class i_2 implements n_2 {
 
   public final int kind;
-  public final Object Y;
+  public final Object target;
 
   public i_2(int kind, Object y) {
     this.kind = kind;
-    this.Y = y;
+    this.target = y;
   }
 
   /**
@@ -39,7 +39,7 @@ public final class i_2 implements n_2 {
    */
   @Override
   public void d(DispatchHandler call, p_2 reply) {
-    DispatchHandler owner = (DispatchHandler) Y;
+    DispatchHandler owner = (DispatchHandler) target;
     String method = (String) call.payload;
     try {
       if (kind == 12 && method.equals("TextInput.setEditingState")) {

@@ -5,8 +5,8 @@ import java.util.Map;
 /** Barcode to map, as sent to the Dart side. */
 public final class O7 {
 
-  public static Map a(J3.f barcode) {
-    return W3.t_2.e(new V3.f("rawValue", barcode.a), new V3.f("displayValue", barcode.b),
-        new V3.f("format", barcode.c), new V3.f("rawBytes", barcode.d));
+  public static Map a(J3.Barcode barcode) {
+    return W3.t_2.e(new V3.f("rawValue", barcode.rawValue), new V3.f("displayValue", barcode.displayValue),
+        new V3.f("format", barcode.format), new V3.f("rawBytes", barcode.rawBytes));
   }
 }

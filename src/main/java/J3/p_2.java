@@ -20,7 +20,7 @@ public final class p_2 {
     this.Y = y;
   }
 
-  private K3.o_2 codec() {
+  private K3.MethodCodec codec() {
     return ((K3.i_2) ((DispatchHandler) X).context).c;
   }
 
@@ -35,7 +35,7 @@ public final class p_2 {
 
   /** Error. */
   public void a(String code, String message, Object details) {
-    send(codec().c(code, message, details));
+    send(codec().encodeError(code, message, details));
   }
 
   /** Not implemented: an empty reply. */

@@ -3,5 +3,5 @@ package K3;
 /** Handles a decoded basic message and replies through the reply. */
 public interface b_2 {
 
-  void a(Object message, d_2 reply);
+  void a(Object message, MessageReply reply);
 }

@@ -5,11 +5,11 @@ import app.platform.DispatchHandler;
 /** A named method channel on a messenger, with its codec. */
 public final class i_2 {
 
-  public final B3.b_2 a;
+  public final B3.BinaryMessenger a;
   public final String b;
-  public final o_2 c;
+  public final MethodCodec c;
 
-  public i_2(B3.b_2 messenger, String name, o_2 codec) {
+  public i_2(B3.BinaryMessenger messenger, String name, MethodCodec codec) {
     this.a = messenger;
     this.b = name;
     this.c = codec;

@@ -15,7 +15,7 @@ import org.json.JSONTokener;
  * The JSON method codec, UTF-8: a call is {"method", "args"} (args left as JSONObject or
  * JSONArray), a success [result], an error [code, message, details] with the stack trace after.
  */
-public final class l_2 implements o_2 {
+public final class l_2 implements MethodCodec {
 
   public static final l_2 a = new l_2();
 
@@ -42,18 +42,18 @@ public final class l_2 implements o_2 {
   }
 
   @Override
-  public DispatchHandler d(ByteBuffer message) {
+  public DispatchHandler decodeMethodCall(ByteBuffer message) {
     JSONObject call = (JSONObject) dec(message);
     return new DispatchHandler(21, unwrap(call.opt("args")), call.optString("method"));
   }
 
   @Override
-  public ByteBuffer b(String message, String stackTrace) {
+  public ByteBuffer encodeErrorWithStackTrace(String message, String stackTrace) {
     return enc("error", message, null, stackTrace);
   }
 
   @Override
-  public ByteBuffer c(String code, String message, Object details) {
+  public ByteBuffer encodeError(String code, String message, Object details) {
     return enc(code, message, details);
   }
 

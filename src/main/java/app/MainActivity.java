@@ -33,12 +33,12 @@ import reader.ReaderConnection;
 import results.ResultDispatcher;
 
 /** The app's start: the channels to the Dart side, the UHF reader and the crash reporter. */
-public final class MainActivity extends Activity implements U2.c.SystemUi {
+public final class MainActivity extends Activity implements U2.PlatformChannelHandler.SystemUi {
 
   static final String TAG = "MainActivity";
 
   public final DartSide messenger = new DartSide();
-  final b1.b_2 keyboard = new b1.b_2(new z3.z_2());
+  final b1.KeyboardManager keyboard = new b1.KeyboardManager(new z3.PressedKeysResponder());
   /** The settings sent to the Dart side (Y, a queue) until it acknowledges them. */
   public final A.i_2 sentSettings = new A.i_2(0, new ConcurrentLinkedQueue<J3.r_2>(), null, null);
   public final D2.SettingsServer settingsServer = new D2.SettingsServer();
@@ -50,25 +50,25 @@ public final class MainActivity extends Activity implements U2.c.SystemUi {
     new DispatchHandler(messenger, 16);
     new DispatchHandler(messenger, 0).context = this;
     new DispatchHandler(messenger, getPackageManager());
-    new K3.i_2(messenger, "flutter/keyboard", K3.t_2.a).b(new DispatchHandler(new I_2(0, keyboard)));
+    new K3.i_2(messenger, "flutter/keyboard", K3.StandardCodec.INSTANCE).b(new DispatchHandler(new I_2(0, keyboard)));
     Log.i(TAG, "Channels registered: " + messenger.platform.keySet());
 
     // The platform's settings go to the Dart side, queued until its reply acknowledges them.
     J3.r_2 config = new J3.r_2(1);
-    ((Queue) sentSettings.Y).add(config);
+    ((Queue) sentSettings.value).add(config);
     Configuration c = getResources().getConfiguration();
     boolean dark = (c.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-    new A.j_2(messenger, "flutter/settings", K3.t_2.a).a(Map.of("configurationId", config.a,
+    new A.BasicMessageChannel(messenger, "flutter/settings", K3.StandardCodec.INSTANCE).send(Map.of("configurationId", config.a,
         "textScaleFactor", (double) c.fontScale, "alwaysUse24HourFormat", DateFormat.is24HourFormat(this),
         "platformBrightness", dark ? "dark" : "light"), new DispatchHandler(15, sentSettings, config));
 
     // Tags read and error codes go to the Dart side on the events channel.
-    K3.i_2 events = new K3.i_2(messenger, "uhf/reader/events", K3.t_2.a);
+    K3.i_2 events = new K3.i_2(messenger, "uhf/reader/events", K3.StandardCodec.INSTANCE);
     Log.i(TAG, "Reader: " + ReaderConnection.connect(new t_2(), "serial",
-        new ResultDispatcher(tags -> events.a.n(events.b, events.c.encodeSuccess(
+        new ResultDispatcher(tags -> events.a.send(events.b, events.c.encodeSuccess(
             ((List<s_2>) tags).stream().map(MainActivity::tag).toList()))),
-        code -> events.a.n(events.b, events.c.encodeSuccess(code.name()))));
-    new K3.i_2(messenger, "uhf/reader", K3.t_2.a).b(ReaderConnection.instance);
+        code -> events.a.send(events.b, events.c.encodeSuccess(code.name()))));
+    new K3.i_2(messenger, "uhf/reader", K3.StandardCodec.INSTANCE).b(ReaderConnection.instance);
 
     SharedPreferences prefs = getSharedPreferences("com.google.firebase.crashlytics", 0);
     w2.c workers = new w2.c();
@@ -94,7 +94,7 @@ public final class MainActivity extends Activity implements U2.c.SystemUi {
 
   @Override
   public boolean dispatchKeyEvent(KeyEvent event) {
-    keyboard.a(event);
+    keyboard.handleEvent(event);
     return super.dispatchKeyEvent(event);
   }
 

@@ -172,33 +172,33 @@ public final class ReaderTask implements Runnable {
         return;
       }
       case 12: {
-        K3.g_2 finalResponder = (K3.g_2) ((s1.d_2) target).Y;
+        K3.EventSink finalResponder = (K3.EventSink) ((s1.d_2) target).Y;
         if (finalResponder != null) {
-          finalResponder.a(payload);
+          finalResponder.success(payload);
         }
         return;
       }
       case 13: {
         String errorMessage = (String) payload;
-        K3.g_2 finalErrorResponder = (K3.g_2) ((s1.d_2) target).Y;
+        K3.EventSink finalErrorResponder = (K3.EventSink) ((s1.d_2) target).Y;
         if (finalErrorResponder != null) {
-          A.i_2 responder = finalErrorResponder.b;
+          A.i_2 responder = finalErrorResponder.streamHandler;
           // The error is sent only if a is not set and this responder is still the current one in
           // Z, so a replaced responder stays silent.
-          if (!finalErrorResponder.a.get()
-              && ((AtomicReference) responder.Z).get() == finalErrorResponder) {
-            K3.i_2 finalCallback = (K3.i_2) responder.b0;
-            finalCallback.a.n(finalCallback.b, finalCallback.c.c("MOBILE_SCANNER_BARCODE_ERROR", errorMessage, null));
+          if (!finalErrorResponder.ended.get()
+              && ((AtomicReference) responder.currentSink).get() == finalErrorResponder) {
+            K3.i_2 finalCallback = (K3.i_2) responder.eventChannel;
+            finalCallback.a.send(finalCallback.b, finalCallback.c.encodeError("MOBILE_SCANNER_BARCODE_ERROR", errorMessage, null));
           }
         }
         return;
       }
       case 14: {
         v3.e_2 barcodeRequestHandler = (v3.e_2) target;
-        J3.f barcodeData = (J3.f) payload;
-        K3.g_2 barcodeCallback = barcodeRequestHandler.X;
+        J3.Barcode barcodeData = (J3.Barcode) payload;
+        K3.EventSink barcodeCallback = barcodeRequestHandler.X;
         if (barcodeCallback != null) {
-          barcodeCallback.a(O7.a(barcodeData));
+          barcodeCallback.success(O7.a(barcodeData));
         }
         return;
       }

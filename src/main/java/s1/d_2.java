@@ -1,6 +1,6 @@
 package s1;
 
-/** Holds the scanner's current event sink (a K3.g_2) in Y; ReaderTask 12 and 13 send through it. */
+/** Holds the scanner's current event sink (a K3.EventSink) in Y; ReaderTask 12 and 13 send through it. */
 public final class d_2 {
 
   public Object Y;

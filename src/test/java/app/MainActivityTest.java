@@ -43,11 +43,11 @@ public class MainActivityTest {
     ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
     c.get().settingsServer.put("id", new JSONObject().put("cache_duration", 60));
     c.get().messenger.dart.put("flutter/settings", (m, reply) -> {
-      settingsSent.add(K3.t_2.a.b(m.duplicate()));
+      settingsSent.add(K3.StandardCodec.INSTANCE.decodeMessage(m.duplicate()));
       reply.a(m);
     });
     c.get().messenger.dart.put("uhf/reader/events", (msg, reply) -> {
-      Object x = K3.t_2.a.decodeEnvelope(msg);
+      Object x = K3.StandardCodec.INSTANCE.decodeEnvelope(msg);
       got.add(x instanceof List ? ((List<Map>) x).stream().map(MainActivityTest::s).toList() : x);
     });
     return activity = c.setup().get();
@@ -60,8 +60,8 @@ public class MainActivityTest {
   }
 
   Object call(String method, Object args) {
-    return K3.t_2.a.decodeEnvelope(activity.messenger.send("uhf/reader",
-        K3.t_2.a.encodeMethodCall(new DispatchHandler(21, args, method))));
+    return K3.StandardCodec.INSTANCE.decodeEnvelope(activity.messenger.sendToPlatform("uhf/reader",
+        K3.StandardCodec.INSTANCE.encodeMethodCall(new DispatchHandler(21, args, method))));
   }
 
   void await(Object x) throws Exception {
@@ -82,13 +82,13 @@ public class MainActivityTest {
     long t = System.currentTimeMillis() + 60000;
     start();
     assertEquals(1, ((Map) settingsSent.get(0)).get("configurationId"));
-    assertTrue(((Queue) activity.sentSettings.Y).isEmpty());
+    assertTrue(((Queue) activity.sentSettings.value).isEmpty());
 
     DispatchHandler call = new DispatchHandler(21, new JSONObject("{\"statusBarColor\": -16776961,"
         + "\"statusBarIconBrightness\": \"Brightness.dark\", \"systemNavigationBarDividerColor\": 255}"),
         "SystemChrome.setSystemUIOverlayStyle");
     Object reply = K3.l_2.a.decodeEnvelope(
-        activity.messenger.send("flutter/platform", K3.l_2.a.encodeMethodCall(call)));
+        activity.messenger.sendToPlatform("flutter/platform", K3.l_2.a.encodeMethodCall(call)));
     assertEquals(null, reply == JSONObject.NULL ? null : reply);
     assertEquals(0xff0000ff, activity.getWindow().getStatusBarColor());
     assertEquals(255, activity.getWindow().getNavigationBarDividerColor());

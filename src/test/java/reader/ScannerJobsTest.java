@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 public class ScannerJobsTest {
 
   final List<String> log = new ArrayList<>();
-  final K3.i_2 ch = new K3.i_2(proxy(B3.b_2.class, (p, m, a) -> log.add(a[0] + ":" + str(a[1]))), "ev",
-      proxy(K3.o_2.class, (p, m, a) ->
-          ByteBuffer.wrap((m.getName().equals("c") ? a[0] + " " + a[1] : "ok " + a[0]).getBytes())));
+  final K3.i_2 ch = new K3.i_2(proxy(B3.BinaryMessenger.class, (p, m, a) -> log.add(a[0] + ":" + str(a[1]))), "ev",
+      proxy(K3.MethodCodec.class, (p, m, a) ->
+          ByteBuffer.wrap((m.getName().equals("encodeError") ? a[0] + " " + a[1] : "ok " + a[0]).getBytes())));
   final J3.p_2 reply = new J3.p_2(1, new DispatchHandler(20, ch, null), (B3.f) b -> log.add(str(b)));
 
   static <T> T proxy(Class<T> c, InvocationHandler h) {
@@ -36,18 +36,18 @@ public class ScannerJobsTest {
   public void onlyCurrentOpenSinkSends() {
     AtomicReference current = new AtomicReference();
     A.i_2 h = new A.i_2(0, null, current, ch);
-    K3.g_2 sink = new K3.g_2(h);
-    s1.d_2 old = new s1.d_2(new K3.g_2(h));
+    K3.EventSink sink = new K3.EventSink(h);
+    s1.d_2 old = new s1.d_2(new K3.EventSink(h));
     s1.d_2 now = new s1.d_2(sink);
     current.set(sink);
     v3.e_2 bc = new v3.e_2();
     bc.X = sink;
     run(12, now, "go");
-    run(14, bc, new J3.f("a", "A", 256, null));
+    run(14, bc, new J3.Barcode("a", "A", 256, null));
     run(13, now, "bad");
     run(12, old, 1);
     run(13, old, "");
-    sink.a.set(true);
+    sink.ended.set(true);
     run(12, now, 2);
     run(13, now, "");
     assertEquals(Arrays.asList("ev:ok go", "ev:ok {rawValue=a, displayValue=A, format=256, rawBytes=null}",

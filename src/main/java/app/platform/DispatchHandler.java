@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * One class serves many roles chosen by kind. What context and payload hold depends on the
  * constructor used, so every cast below assumes the matching kind.
  */
-public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.n_2, K3.c, K3.d_2, O0.h_2 {
+public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.n_2, K3.BinaryMessageHandler, K3.MessageReply, O0.KeyboardStateObserver {
 
     public final int kind;
     public Object context;
@@ -143,11 +143,11 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
      * Each channel is stored in payload before its handler is registered. kinds 13 and 16 pick the
      * platform and text-input channels; any other kind gets localization.
      */
-    public DispatchHandler(B3.b_2 binaryMessenger, int kind) {
+    public DispatchHandler(B3.BinaryMessenger binaryMessenger, int kind) {
         this.kind = kind;
         switch (kind) {
             case 13 -> {
-                U2.c handler = new U2.c(8, this);
+                U2.PlatformChannelHandler handler = new U2.PlatformChannelHandler(8, this);
                 K3.i_2 channel =
                         new K3.i_2(
                                 binaryMessenger, "flutter/platform", K3.l_2.a);
@@ -206,7 +206,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
             case 9 -> {
                 J.n_2 rawSurface = (J.n_2) connection;
                 rawSurface.getClass();
-                J.d_2 node = (J.d_2) ((A.i_2) this.context).Y;
+                J.d_2 node = (J.d_2) ((A.i_2) this.context).value;
                 if (node.e.get()) {
                     rawSurface.close();
                 } else {
@@ -233,15 +233,15 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
     }
 
     @Override
-    public void j(Object binaryMessage) {
+    public void reply(Object binaryMessage) {
         switch (this.kind) {
             case 15 -> {
                 // Removes the acknowledged config from the pending queue. Configs may be removed
                 // out of order because remove matches by equality.
                 A.i_2 requestKey = (A.i_2) this.context;
                 J3.r_2 config = (J3.r_2) this.payload;
-                ((ConcurrentLinkedQueue) requestKey.Y).remove(config);
-                if (((ConcurrentLinkedQueue) requestKey.Y).isEmpty()) {
+                ((ConcurrentLinkedQueue) requestKey.value).remove(config);
+                if (((ConcurrentLinkedQueue) requestKey.value).isEmpty()) {
                     Log.e(
                             "SettingsChannel",
                             "The queue becomes empty after removing config generation "
@@ -252,24 +252,24 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
                 // The reply is encoded with the codec reached through the outer handler's context,
                 // matching the codec used to decode the request.
                 B3.f callback = (B3.f) this.payload;
-                callback.a(((K3.m_2) ((A.j_2) ((DispatchHandler) this.context).context).b0)
-                        .a(binaryMessage));
+                callback.a(((K3.MessageCodec) ((A.BasicMessageChannel) ((DispatchHandler) this.context).context).codec)
+                        .encodeMessage(binaryMessage));
             }
         }
     }
 
     @Override
-    public void b(ByteBuffer message, B3.f callback) throws v3.a_2, v3.c {
+    public void onMessage(ByteBuffer message, B3.f callback) throws v3.a_2, v3.c {
         switch (this.kind) {
             case 19 -> {
-                A.j_2 acquireAction = (A.j_2) this.context;
+                A.BasicMessageChannel acquireAction = (A.BasicMessageChannel) this.context;
                 try {
                     ((K3.b_2) this.payload)
                             .a(
-                                    ((K3.m_2) acquireAction.b0).b(message), new DispatchHandler(18, this, callback));
+                                    ((K3.MessageCodec) acquireAction.codec).decodeMessage(message), new DispatchHandler(18, this, callback));
                 } catch (RuntimeException e) {
                     Log.e(
-                            "BasicMessageChannel#" + ((String) acquireAction.Z),
+                            "BasicMessageChannel#" + ((String) acquireAction.name),
                             "Failed to handle message",
                             e);
                     callback.a(null);
@@ -277,15 +277,15 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
             }
             default -> {
                 K3.i_2 channel = (K3.i_2) this.context;
-                K3.o_2 methodCodec = channel.c;
-                DispatchHandler call = methodCodec.d(message);
+                K3.MethodCodec methodCodec = channel.c;
+                DispatchHandler call = methodCodec.decodeMethodCall(message);
                 try {
                     ((K3.n_2) this.payload)
                             .d(call, new J3.p_2(1, this, callback));
                 } catch (RuntimeException e) {
                     Log.e("MethodChannel#" + channel.b, "Failed to handle method call", e);
                     callback.a(
-                            methodCodec.b(
+                            methodCodec.encodeErrorWithStackTrace(
                                     e.getMessage(), Log.getStackTraceString(e)));
                 }
             }
@@ -296,7 +296,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
     public void d(DispatchHandler n, J3.p_2 p) {
         I_2 keyboardSource = (I_2) this.context;
 
-        if ((b1.b_2) keyboardSource.Y == null) {
+        if ((b1.KeyboardManager) keyboardSource.Y == null) {
             p.d((Map) this.payload);
             return;
         }
@@ -307,7 +307,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
                     // so later key changes show through it.
                     this.payload =
                             Collections.unmodifiableMap(
-                                    ((z3.z_2) ((z3.A_2[]) ((b1.b_2) keyboardSource.Y).Y)[0]).Y);
+                                    ((z3.PressedKeysResponder) ((z3.KeyResponder[]) ((b1.KeyboardManager) keyboardSource.Y).responders)[0]).pressedKeys);
                 } catch (IllegalStateException e) {
                     p.a("error", e.getMessage(), null);
                 }
@@ -765,7 +765,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
             } else {
                 attachedResolution = null;
             }
-            h4.i_2.b(attachedResolution);
+            h4.NullChecks.checkNotNull(attachedResolution);
             v.z_2 dynamicRange = attachedSpec.c;
             ArrayList captureTypes = N.e_2.G(useCase);
             Y implementationOptions = attachedSpec.f;
@@ -825,7 +825,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
                 F.f configs = (F.f) configPair;
                 e1_2 mergedConfig = useCase.m(cameraInfoInternal, configs.a, configs.b);
                 configToUseCase.put(mergedConfig, useCase);
-                configToSizes.put(mergedConfig, sizeSelector.y(mergedConfig));
+                configToSizes.put(mergedConfig, sizeSelector.candidateSizes(mergedConfig));
                 // Each qualifying use case overwrites this, so the last one in list order decides
                 // it.
                 if (useCase instanceof v.i0_2 || useCase instanceof N.e_2) {
@@ -899,12 +899,12 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
         return new F.j_2(allStreamSpecs, maxValue);
     }
 
-    public DispatchHandler(B3.b_2 binaryMessenger, PackageManager packageManager) {
+    public DispatchHandler(B3.BinaryMessenger binaryMessenger, PackageManager packageManager) {
         this.kind = 14;
         A3.i_2 handler = new A3.i_2(9, this);
         this.payload = packageManager;
         K3.i_2 channel =
-                new K3.i_2(binaryMessenger, "flutter/processtext", K3.t_2.a);
+                new K3.i_2(binaryMessenger, "flutter/processtext", K3.StandardCodec.INSTANCE);
         channel.b(handler);
     }
 
@@ -975,7 +975,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
                 // expires_at is added before writing, so the cached file carries the expiry used
                 // on the next load.
                 settingsJson.put("expires_at", expiresAt);
-                writer = new FileWriter((File) cacheFile.Y);
+                writer = new FileWriter((File) cacheFile.target);
                 writer.write(settingsJson.toString());
                 writer.flush();
             } catch (Exception e) {

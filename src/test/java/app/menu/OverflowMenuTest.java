@@ -40,8 +40,8 @@ public class OverflowMenuTest {
     ActionMenuView view = bar.b0 = new ActionMenuView();
     view.u0 = new MenuClickBridge(bar);
     MenuModel menu = new MenuModel();
-    menu.callback = new ObjectRef();
-    menu.callback.value = view;
+    menu.menuView = new ObjectRef();
+    menu.menuView.value = view;
     OverflowPopup popup = new OverflowPopup(attached);
     assertSame(popup, open(attached, popup, menu).overflowPopup);
     assertTrue(popup.isShowing());

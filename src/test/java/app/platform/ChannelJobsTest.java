@@ -19,19 +19,19 @@ import org.robolectric.RuntimeEnvironment;
 public class ChannelJobsTest {
   DartSide m = new DartSide();
 
-  Object call(String ch, o_2 codec, String method, Object args) {
+  Object call(String ch, MethodCodec codec, String method, Object args) {
     java.nio.ByteBuffer r =
-        m.send(ch, codec.encodeMethodCall(new DispatchHandler(21, args, method)));
+        m.sendToPlatform(ch, codec.encodeMethodCall(new DispatchHandler(21, args, method)));
     return r == null ? "none" : codec.decodeEnvelope(r);
   }
 
-  String error(String ch, o_2 codec, String method, Object args) {
+  String error(String ch, MethodCodec codec, String method, Object args) {
     return assertThrows(IllegalStateException.class, () -> call(ch, codec, method, args))
         .getMessage();
   }
 
   @Test public void f1MethodCall() {
-    new i_2(m, "c", t_2.a).b((c, r) -> {
+    new i_2(m, "c", StandardCodec.INSTANCE).b((c, r) -> {
       switch ((String) c.payload) {
         case "echo" -> r.d(c.lookupValue("x"));
         case "fail" -> r.a("bad", "no", 7L);
@@ -40,16 +40,16 @@ public class ChannelJobsTest {
       }
     });
     List v = Arrays.asList(1, 2L, 0.5, "s", null, true);
-    assertEquals(v, call("c", t_2.a, "echo", Map.of("x", v)));
-    assertEquals("[bad, no, 7]", error("c", t_2.a, "fail", null));
-    assertEquals("none", call("c", t_2.a, "what", null));
-    assertTrue(error("c", t_2.a, "throw", null)
+    assertEquals(v, call("c", StandardCodec.INSTANCE, "echo", Map.of("x", v)));
+    assertEquals("[bad, no, 7]", error("c", StandardCodec.INSTANCE, "fail", null));
+    assertEquals("none", call("c", StandardCodec.INSTANCE, "what", null));
+    assertTrue(error("c", StandardCodec.INSTANCE, "throw", null)
         .startsWith("[error, boom, null, java.lang.IllegalStateException: boom\n\tat "));
   }
 
   @Test public void f2Platform() throws Exception {
     List<Object> got = new ArrayList<>();
-    new DispatchHandler(m, 13).context = new U2.c.SystemUi() {
+    new DispatchHandler(m, 13).context = new U2.PlatformChannelHandler.SystemUi() {
       public void setStyle(i.T0 s) { got.add(s); }
       public void setOverlays(List<J3.j_2> o) { got.add(o); }
     };
@@ -89,24 +89,24 @@ public class ChannelJobsTest {
         new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain"), ri);
     new DispatchHandler(m, pm);
     assertEquals(Map.of("a.Tr", "Translate"),
-        call("flutter/processtext", t_2.a, "ProcessText.queryTextActions", null));
+        call("flutter/processtext", StandardCodec.INSTANCE, "ProcessText.queryTextActions", null));
   }
 
   @Test public void f6KeyboardState() {
-    b1.b_2 keys = new b1.b_2(new z3.z_2());
-    new i_2(m, "flutter/keyboard", t_2.a).b(new DispatchHandler(new I_2(0, keys)));
-    keys.a(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30));
-    keys.a(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 0, 0, 0, 48));
-    keys.a(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_B, 0, 0, 0, 48));
-    assertEquals(Map.of(30L, 29L), call("flutter/keyboard", t_2.a, "getKeyboardState", null));
+    b1.KeyboardManager keys = new b1.KeyboardManager(new z3.PressedKeysResponder());
+    new i_2(m, "flutter/keyboard", StandardCodec.INSTANCE).b(new DispatchHandler(new I_2(0, keys)));
+    keys.handleEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30));
+    keys.handleEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 0, 0, 0, 48));
+    keys.handleEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_B, 0, 0, 0, 48));
+    assertEquals(Map.of(30L, 29L), call("flutter/keyboard", StandardCodec.INSTANCE, "getKeyboardState", null));
   }
 
   @Test public void f7BasicMessage() {
-    new A.j_2(m, "b", t_2.a).b((msg, reply) -> {
+    new A.BasicMessageChannel(m, "b", StandardCodec.INSTANCE).setMessageHandler((msg, reply) -> {
       if (msg.equals("x")) throw new IllegalStateException();
-      reply.j(List.of(msg, 1));
+      reply.reply(List.of(msg, 1));
     });
-    assertEquals(List.of("hi", 1), t_2.a.b(m.send("b", t_2.a.a("hi"))));
-    assertNull(m.send("b", t_2.a.a("x")));
+    assertEquals(List.of("hi", 1), StandardCodec.INSTANCE.decodeMessage(m.sendToPlatform("b", StandardCodec.INSTANCE.encodeMessage("hi"))));
+    assertNull(m.sendToPlatform("b", StandardCodec.INSTANCE.encodeMessage("x")));
   }
 }

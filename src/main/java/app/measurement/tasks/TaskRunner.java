@@ -310,7 +310,7 @@ public final class TaskRunner implements Runnable {
         OverflowPopup popup = (OverflowPopup) this.payload;
         MenuModel menu = _this.menu;
         if (menu != null) {
-          ObjectRef menuView = menu.callback;
+          ObjectRef menuView = menu.menuView;
           if (menuView != null) {
             MenuClickBridge listener = ((ActionMenuView) menuView.value).u0;
             if (listener != null) {

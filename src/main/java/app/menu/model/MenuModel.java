@@ -5,5 +5,5 @@ import app.library.version.ObjectRef;
 /** A menu's items; callback holds the menu view that shows them. */
 public final class MenuModel {
 
-  public ObjectRef callback;
+  public ObjectRef menuView;
 }

@@ -1,7 +1,7 @@
 package K3;
 
 /** Takes the decoded reply to a message that this side sent. */
-public interface d_2 {
+public interface MessageReply {
 
-  void j(Object reply);
+  void reply(Object reply);
 }

@@ -5,16 +5,16 @@ import app.platform.DispatchHandler;
 import java.nio.ByteBuffer;
 
 /** A method codec: method calls (as DispatchHandler) and their result envelopes. */
-public interface o_2 {
+public interface MethodCodec {
 
   /** Decodes a method call: its name in payload, its arguments in context. */
-  DispatchHandler d(ByteBuffer message);
+  DispatchHandler decodeMethodCall(ByteBuffer message);
 
   /** Encodes an "error" envelope carrying a message and a stack trace. */
-  ByteBuffer b(String message, String stackTrace);
+  ByteBuffer encodeErrorWithStackTrace(String message, String stackTrace);
 
   /** Encodes an error envelope. */
-  ByteBuffer c(String code, String message, Object details);
+  ByteBuffer encodeError(String code, String message, Object details);
 
   ByteBuffer encodeSuccess(Object result);
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * The flutter/platform call handler (kind 8). Y is its channel's DispatchHandler (kind 13), whose
  * context holds the platform side that applies the requests.
  */
-public final class c implements K3.n_2 {
+public final class PlatformChannelHandler implements K3.n_2 {
 
   /** The platform side: applies a system UI style or the overlays to show. */
   public interface SystemUi {
@@ -22,22 +22,22 @@ public final class c implements K3.n_2 {
   }
 
   public final int kind;
-  public final DispatchHandler Y;
+  public final DispatchHandler owner;
 
-  public c(int kind, DispatchHandler owner) {
+  public PlatformChannelHandler(int kind, DispatchHandler owner) {
     this.kind = kind;
-    this.Y = owner;
+    this.owner = owner;
   }
 
   @Override
   public void d(DispatchHandler call, J3.p_2 reply) {
-    SystemUi platform = (SystemUi) Y.context;
+    SystemUi platform = (SystemUi) owner.context;
     try {
       switch ((String) call.payload) {
         case "SystemChrome.setSystemUIOverlayStyle" ->
-            platform.setStyle(DispatchHandler.parseSystemUiStyle(Y, (JSONObject) call.context));
+            platform.setStyle(DispatchHandler.parseSystemUiStyle(owner, (JSONObject) call.context));
         case "SystemChrome.setEnabledSystemUIOverlays" ->
-            platform.setOverlays(DispatchHandler.parseSystemOverlays(Y, (JSONArray) call.context));
+            platform.setOverlays(DispatchHandler.parseSystemOverlays(owner, (JSONArray) call.context));
         default -> {
           reply.b();
           return;

@@ -15,9 +15,9 @@ import java.util.Map;
  * false 2, int 3, long 4, double 6, String 7, byte[] 8, List 12, Map 13; sizes as ints). A call
  * is its name then its arguments; an envelope is 0 and the result, or 1 and the error's fields.
  */
-public final class t_2 implements o_2, m_2 {
+public final class StandardCodec implements MethodCodec, MessageCodec {
 
-  public static final t_2 a = new t_2();
+  public static final StandardCodec INSTANCE = new StandardCodec();
 
   private static ByteBuffer enc(int head, Object... values) {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -25,50 +25,50 @@ public final class t_2 implements o_2, m_2 {
       out.write(head);
     }
     for (Object v : values) {
-      w(out, v);
+      writeValue(out, v);
     }
     return ByteBuffer.wrap(out.toByteArray());
   }
 
-  private static void n(ByteArrayOutputStream out, long v, int size) {
+  private static void writeBigEndian(ByteArrayOutputStream out, long v, int size) {
     for (int i = size - 1; i >= 0; i--) {
       out.write((int) (v >>> (8 * i)));
     }
   }
 
-  private static void w(ByteArrayOutputStream out, Object v) {
+  private static void writeValue(ByteArrayOutputStream out, Object v) {
     if (v == null || v instanceof Boolean) {
       out.write(v == null ? 0 : (Boolean) v ? 1 : 2);
     } else if (v instanceof Integer) {
       out.write(3);
-      n(out, (Integer) v, 4);
+      writeBigEndian(out, (Integer) v, 4);
     } else if (v instanceof Long || v instanceof Double) {
       out.write(v instanceof Long ? 4 : 6);
-      n(out, v instanceof Long ? (Long) v : Double.doubleToLongBits((Double) v), 8);
+      writeBigEndian(out, v instanceof Long ? (Long) v : Double.doubleToLongBits((Double) v), 8);
     } else if (v instanceof String || v instanceof byte[]) {
       byte[] b = v instanceof String ? ((String) v).getBytes(StandardCharsets.UTF_8) : (byte[]) v;
       out.write(v instanceof String ? 7 : 8);
-      n(out, b.length, 4);
+      writeBigEndian(out, b.length, 4);
       out.write(b, 0, b.length);
     } else if (v instanceof List) {
       out.write(12);
-      n(out, ((List) v).size(), 4);
+      writeBigEndian(out, ((List) v).size(), 4);
       for (Object e : (List) v) {
-        w(out, e);
+        writeValue(out, e);
       }
     } else if (v instanceof Map) {
       out.write(13);
-      n(out, ((Map) v).size(), 4);
+      writeBigEndian(out, ((Map) v).size(), 4);
       for (Map.Entry e : ((Map<?, ?>) v).entrySet()) {
-        w(out, e.getKey());
-        w(out, e.getValue());
+        writeValue(out, e.getKey());
+        writeValue(out, e.getValue());
       }
     } else {
       throw new IllegalArgumentException("Unsupported value: " + v);
     }
   }
 
-  private static Object r(ByteBuffer in) {
+  private static Object readValue(ByteBuffer in) {
     byte type = in.get();
     switch (type) {
       case 0: return null;
@@ -85,14 +85,14 @@ public final class t_2 implements o_2, m_2 {
       case 12: {
         List list = new ArrayList();
         for (int i = in.getInt(); i > 0; i--) {
-          list.add(r(in));
+          list.add(readValue(in));
         }
         return list;
       }
       case 13: {
         Map map = new HashMap();
         for (int i = in.getInt(); i > 0; i--) {
-          map.put(r(in), r(in));
+          map.put(readValue(in), readValue(in));
         }
         return map;
       }
@@ -101,28 +101,28 @@ public final class t_2 implements o_2, m_2 {
   }
 
   @Override
-  public ByteBuffer a(Object message) {
+  public ByteBuffer encodeMessage(Object message) {
     return message == null ? null : enc(-1, message);
   }
 
   @Override
-  public Object b(ByteBuffer message) {
-    return message == null ? null : r(message);
+  public Object decodeMessage(ByteBuffer message) {
+    return message == null ? null : readValue(message);
   }
 
   @Override
-  public DispatchHandler d(ByteBuffer message) {
-    Object method = r(message);
-    return new DispatchHandler(21, r(message), method);
+  public DispatchHandler decodeMethodCall(ByteBuffer message) {
+    Object method = readValue(message);
+    return new DispatchHandler(21, readValue(message), method);
   }
 
   @Override
-  public ByteBuffer b(String message, String stackTrace) {
+  public ByteBuffer encodeErrorWithStackTrace(String message, String stackTrace) {
     return enc(1, "error", message, null, stackTrace);
   }
 
   @Override
-  public ByteBuffer c(String code, String message, Object details) {
+  public ByteBuffer encodeError(String code, String message, Object details) {
     return enc(1, code, message, details);
   }
 
@@ -139,11 +139,11 @@ public final class t_2 implements o_2, m_2 {
   @Override
   public Object decodeEnvelope(ByteBuffer envelope) {
     if (envelope.get() == 0) {
-      return r(envelope);
+      return readValue(envelope);
     }
     List error = new ArrayList();
     while (envelope.hasRemaining()) {
-      error.add(r(envelope));
+      error.add(readValue(envelope));
     }
     throw new IllegalStateException(error.toString());
   }

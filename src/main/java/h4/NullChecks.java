@@ -2,9 +2,9 @@ package h4;
 
 import java.util.Objects;
 
-public final class i_2 {
+public final class NullChecks {
 
-  public static void b(Object o) {
+  public static void checkNotNull(Object o) {
     Objects.requireNonNull(o);
   }
 }

@@ -1,5 +1,5 @@
 package O0;
 
 /** Marks an observer of the keyboard's state. */
-public interface h_2 {
+public interface KeyboardStateObserver {
 }

@@ -3,7 +3,7 @@ package K3;
 import java.nio.ByteBuffer;
 
 /** Handles a channel's incoming binary message and replies through the callback. */
-public interface c {
+public interface BinaryMessageHandler {
 
-  void b(ByteBuffer message, B3.f callback);
+  void onMessage(ByteBuffer message, B3.f callback);
 }

@@ -3,7 +3,7 @@ package z3;
 import android.view.KeyEvent;
 
 /** A responder to the keyboard's key events. */
-public interface A_2 {
+public interface KeyResponder {
 
-  void a(KeyEvent event);
+  void handleEvent(KeyEvent event);
 }
