@@ -3,10 +3,10 @@ package o;
 
 public final class CameraService {
 
-  public boolean a = true;
+  public boolean reportsAvailability = true;
 
   /** Stops the availability reports. */
-  public void r() {
-    a = false;
+  public void stopAvailabilityReports() {
+    reportsAvailability = false;
   }
 }

@@ -21,15 +21,15 @@ public final class i_2 {
   }
 
   /** 1: a size selector for a camera (X) with sensor size Y. */
-  public i_2(app.platform.D_2 info, android.util.Size sensor) {
+  public i_2(app.platform.CameraInfo info, android.util.Size sensor) {
     this(1, sensor, null, null);
     cameraInfo = info;
   }
 
   /** Candidate sizes for a config: the camera's sizes of its format that fit the sensor, largest first. */
-  public java.util.List candidateSizes(app.platform.e1_2 config) {
+  public java.util.List candidateSizes(app.platform.Config config) {
     java.util.ArrayList<android.util.Size> r =
-        new java.util.ArrayList<>(((app.platform.D_2) cameraInfo).d.getOrDefault(config.s(), java.util.List.of()));
+        new java.util.ArrayList<>(((app.platform.CameraInfo) cameraInfo).outputSizes.getOrDefault(config.getInputFormat(), java.util.List.of()));
     android.util.Size s = (android.util.Size) value;
     if (s != null) r.removeIf(z -> z.getWidth() > s.getWidth() || z.getHeight() > s.getHeight());
     r.sort((a, b) -> b.getWidth() * b.getHeight() - a.getWidth() * a.getHeight());

@@ -5,5 +5,5 @@ import java.util.HashMap;
 /** Combination tables by camera id (b). */
 public final class G_2 {
 
-  public final HashMap<String, k0_2> b = new HashMap<>();
+  public final HashMap<String, SupportedSurfaceCombination> b = new HashMap<>();
 }

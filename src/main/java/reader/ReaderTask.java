@@ -20,13 +20,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import o.m_2;
+import o.CameraFactory;
 
 import v.d0_2;
-import v.f0_2;
-import v.h0_2;
+import v.PersistUserIdTask;
+import v.SurfaceProvider;
 import v.n_2;
-import v.r0_2;
+import v.SurfaceRequest;
 import v.v_2;
 
 import v2.l_2;
@@ -100,18 +100,18 @@ public final class ReaderTask implements Runnable {
       case 6: {
         v_2 helper = (v_2) target;
         R.h_2 completer = (R.h_2) payload;
-        m_2 component = helper.g;
-        t.a_2 registry = component.b;
+        CameraFactory component = helper.g;
+        t.ConcurrentCameraRegistry registry = component.cameraRegistry;
         // All registry collections and the counter are reset under registry.a, so no reader sees a
         // partly cleared registry.
-        synchronized (registry.a) {
-          registry.c.clear();
-          registry.d.clear();
-          registry.f.clear();
-          registry.e.clear();
-          registry.g = 0;
+        synchronized (registry.lock) {
+          registry.idMap.clear();
+          registry.cameraIds.clear();
+          registry.listeners.clear();
+          registry.cameraInfos.clear();
+          registry.mode = 0;
         }
-        component.j.r();
+        component.cameraService.stopAvailabilityReports();
 
         // Executor shutdown and f.quit() run only when f exists, but completer.a(null) runs on
         // both paths, so the waiter always completes.
@@ -147,7 +147,7 @@ public final class ReaderTask implements Runnable {
         return;
       }
       case 9:
-        ((h0_2) target).b((r0_2) payload);
+        ((SurfaceProvider) target).onSurfaceRequested((SurfaceRequest) payload);
         return;
       case 10:
         ((l_2) target).c((String) payload, Boolean.FALSE);
@@ -168,7 +168,7 @@ public final class ReaderTask implements Runnable {
           }
           ((AtomicMarkableReference) metadata.g).set(sanitized, true);
         }
-        ((w2.c) metadata.b).b.a(new f0_2(2, metadata));
+        ((w2.c) metadata.b).b.a(new PersistUserIdTask(2, metadata));
         return;
       }
       case 12: {

@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * One class serves many roles chosen by kind. What context and payload hold depends on the
  * constructor used, so every cast below assumes the matching kind.
  */
-public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.n_2, K3.BinaryMessageHandler, K3.MessageReply, O0.KeyboardStateObserver {
+public final class DispatchHandler implements TaskContinuation, E2.a_2, E.FutureCallback, K3.n_2, K3.BinaryMessageHandler, K3.MessageReply, O0.KeyboardStateObserver {
 
     public final int kind;
     public Object context;
@@ -201,32 +201,32 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
     }
 
     @Override
-    public void c(Object connection) {
+    public void onSuccess(Object connection) {
         switch (this.kind) {
             case 9 -> {
                 J.n_2 rawSurface = (J.n_2) connection;
                 rawSurface.getClass();
-                J.d_2 node = (J.d_2) ((A.i_2) this.context).value;
-                if (node.e.get()) {
+                J.SurfaceProcessorNode node = (J.SurfaceProcessorNode) ((A.i_2) this.context).value;
+                if (node.released.get()) {
                     rawSurface.close();
                 } else {
-                    G_2 mainThreadAction = new G_2(7, node, rawSurface);
+                    SurfaceHandoffTask mainThreadAction = new SurfaceHandoffTask(7, node, rawSurface);
                     A.g_2 releaseAction = new A.g_2(9, rawSurface);
                     rawSurface.getClass();
-                    node.b(mainThreadAction, releaseAction);
+                    node.runOnProcessor(mainThreadAction, releaseAction);
                 }
             }
             default -> {
                 J.n_2 rawSurface = (J.n_2) connection;
                 rawSurface.getClass();
-                K.e_2 node = (K.e_2) ((j_2) this.context).Y;
-                if (node.g.get()) {
+                K.DualSurfaceProcessorNode node = (K.DualSurfaceProcessorNode) ((DualNodeHolder) this.context).node;
+                if (node.releasedFlag.get()) {
                     rawSurface.close();
                 } else {
-                    G_2 mainThreadAction = new G_2(11, node, rawSurface);
+                    SurfaceHandoffTask mainThreadAction = new SurfaceHandoffTask(11, node, rawSurface);
                     A.g_2 releaseAction = new A.g_2(9, rawSurface);
                     rawSurface.getClass();
-                    node.b(mainThreadAction, releaseAction);
+                    node.runOnProcessor(mainThreadAction, releaseAction);
                 }
             }
         }
@@ -361,7 +361,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
                 } else {
                     J7.j(
                             "SurfaceProcessorNode",
-                            "Downstream node failed to provide Surface. Target: " + I1.d1_2.a(targets),
+                            "Downstream node failed to provide Surface. Target: " + I1.EffectTargets.describe(targets),
                             surfaceProviderThrowable);
                 }
             }
@@ -372,7 +372,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
                 } else {
                     J7.j(
                             "DualSurfaceProcessorNode",
-                            "Downstream node failed to provide Surface. Target: " + I1.d1_2.a(targets),
+                            "Downstream node failed to provide Surface. Target: " + I1.EffectTargets.describe(targets),
                             surfaceProviderThrowable);
                 }
             }
@@ -534,9 +534,9 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
      */
     public void updateUseCase(
             String useCaseId,
-            N0 useCaseInfo,
-            e1_2 mergedConfiga,
-            m_2 streamSpec,
+            SessionConfig useCaseInfo,
+            Config mergedConfiga,
+            StreamSpec streamSpec,
             List surfaceCofigs) {
         LinkedHashMap<String, a1_2> map = (LinkedHashMap<String, a1_2>) this.context;
         if (!map.containsKey(useCaseId)) {
@@ -559,7 +559,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
     /**
      * Returns a read-only view over a fresh list, so later map changes do not show in it.
      */
-    public Collection getSurfaces() {
+    public Collection getAttachedSessionConfigs() {
         List surfaces = new ArrayList<>();
         for (Map.Entry<String, a1_2> entry :
                 ((LinkedHashMap<String, a1_2>) this.context).entrySet()) {
@@ -570,7 +570,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
         return Collections.unmodifiableCollection(surfaces);
     }
 
-    public Collection getSurfaceConfigs() {
+    public Collection getAttachedUseCaseConfigs() {
         List surfaceConfigs = new ArrayList<>();
         for (Map.Entry<String, a1_2> entry :
                 ((LinkedHashMap<String, a1_2>) this.context).entrySet()) {
@@ -707,16 +707,16 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
      * IllegalArgumentException. The second pass resolves new use cases against the combination
      * table for this camera. context must be a non-null o.G_2 whenever either pass runs.
      */
-    public F.j_2 createSessionConfigs(
+    public F.UseCaseStreamSpecs resolveStreamSpecs(
             int cameraMode,
-            D_2 cameraInfoInternal,
+            CameraInfo cameraInfoInternal,
             ArrayList useCases,
             ArrayList attachedUseCases,
-            x_2 cameraConfig,
+            CameraConfig cameraConfig,
             Range targetFrameRate,
             boolean optionFlag) {
         ArrayList attachedSurfaceInfos = new ArrayList<>();
-        String cameraId = cameraInfoInternal.c();
+        String cameraId = cameraInfoInternal.getCameraId();
         Map attachedStreamSpecs = new LinkedHashMap<>();
         Map surfaceInfoToUseCase = new LinkedHashMap<>();
         int attachedCount = attachedUseCases.size();
@@ -724,8 +724,8 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
         while (attachedIndex < attachedCount) {
             Object item = attachedUseCases.get(attachedIndex);
             attachedIndex++;
-            v.v0_2 useCase = (v.v0_2) item;
-            m_2 attachedSpec = useCase.h;
+            v.UseCase useCase = (v.UseCase) item;
+            StreamSpec attachedSpec = useCase.attachedStreamSpec;
             if (attachedSpec == null) {
                 throw new IllegalArgumentException(
                         "Attached stream spec cannot be null for already attached use cases.");
@@ -734,11 +734,11 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
             if (combinationProvider == null) {
                 throw new IllegalStateException("Required value was null.");
             }
-            int imageFormat = useCase.g.s();
-            m_2 currentSpec = useCase.h;
+            int imageFormat = useCase.config.getInputFormat();
+            StreamSpec currentSpec = useCase.attachedStreamSpec;
             Size resolution;
             if (currentSpec != null) {
-                resolution = currentSpec.a;
+                resolution = currentSpec.resolution;
             } else {
                 resolution = null;
             }
@@ -746,41 +746,41 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
                 throw new IllegalArgumentException(
                         "Attached surface resolution cannot be null for already attached use cases.");
             }
-            Q0_2 streamUseCase = useCase.g.j();
+            StreamUseCase streamUseCase = useCase.config.getStreamUseCase();
             // An id absent from combinationProvider.b leaves combinations null, and it is
             // dereferenced right after the check.
-            o.k0_2 combinations = (o.k0_2) combinationProvider.b.get(cameraId);
+            o.SupportedSurfaceCombination combinations = (o.SupportedSurfaceCombination) combinationProvider.b.get(cameraId);
             boolean hasCombinations = combinations != null;
             X5.a("No such camera id in supported combination list: ".concat(cameraId), hasCombinations);
-            n_2 sizeDefinition = combinations.l(imageFormat);
-            T0 configSource = T0.CAPTURE_SESSION_TABLES;
-            Q0_2 defaultStreamUseCase = W0.e;
-            W0 surfaceConfig =
-                    I1.A0_2.b(imageFormat, resolution, sizeDefinition, cameraMode, configSource, streamUseCase);
-            int attachedFormat = useCase.g.s();
-            m_2 specForSize = useCase.h;
+            SurfaceSizeDefinition sizeDefinition = combinations.getSizeDefinition(imageFormat);
+            SurfaceConfigSource configSource = SurfaceConfigSource.CAPTURE_SESSION_TABLES;
+            StreamUseCase defaultStreamUseCase = SurfaceConfig.DEFAULT_STREAM_USE_CASE;
+            SurfaceConfig surfaceConfig =
+                    I1.SurfaceConfigs.create(imageFormat, resolution, sizeDefinition, cameraMode, configSource, streamUseCase);
+            int attachedFormat = useCase.config.getInputFormat();
+            StreamSpec specForSize = useCase.attachedStreamSpec;
             Size attachedResolution;
             if (specForSize != null) {
-                attachedResolution = specForSize.a;
+                attachedResolution = specForSize.resolution;
             } else {
                 attachedResolution = null;
             }
             h4.NullChecks.checkNotNull(attachedResolution);
-            v.z_2 dynamicRange = attachedSpec.c;
-            ArrayList captureTypes = N.e_2.G(useCase);
-            Y implementationOptions = attachedSpec.f;
+            v.DynamicRange dynamicRange = attachedSpec.dynamicRange;
+            ArrayList captureTypes = N.StreamSharing.getCaptureTypes(useCase);
+            ImplementationOptions implementationOptions = attachedSpec.implementationOptions;
             // sessionType defaults to 0 and stabilization to false when the options are absent.
-            int sessionType = (Integer) useCase.g.h(e1_2.x, 0);
-            F0_2 useCaseConfig = useCase.g;
-            Range defaultFrameRate = m_2.h;
-            Range frameRateRange = (Range) useCaseConfig.h(e1_2.y, defaultFrameRate);
+            int sessionType = (Integer) useCase.config.getOption(Config.SESSION_TYPE, 0);
+            UseCaseConfig useCaseConfig = useCase.config;
+            Range defaultFrameRate = StreamSpec.FRAME_RATE_UNSPECIFIED;
+            Range frameRateRange = (Range) useCaseConfig.getOption(Config.FRAME_RATE, defaultFrameRate);
             if (frameRateRange == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            Boolean stabilizationValue = (Boolean) useCase.g.h(e1_2.z, Boolean.FALSE);
+            Boolean stabilizationValue = (Boolean) useCase.config.getOption(Config.STABILIZATION, Boolean.FALSE);
             Objects.requireNonNull(stabilizationValue);
             boolean stabilization = stabilizationValue;
-            f surfaceInfo = new f(
+            AttachedSurfaceInfo surfaceInfo = new AttachedSurfaceInfo(
                     surfaceConfig,
                     attachedFormat,
                     attachedResolution,
@@ -798,8 +798,8 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
         Object second = pair.second;
         Map surfaceToUseCase = (Map) second;
         HashMap useCaseConfigs =
-                F.g_2.v(useCases, (h1) cameraConfig.h(x_2.a, h1.a), (o.J_2) this.payload, targetFrameRate);
-        String newCameraId = cameraInfoInternal.c();
+                F.UseCaseUtil.getConfigPairs(useCases, (UseCaseConfigFactory) cameraConfig.getOption(CameraConfig.USE_CASE_CONFIG_FACTORY, UseCaseConfigFactory.EMPTY), (o.CameraUseCaseConfigFactory) this.payload, targetFrameRate);
+        String newCameraId = cameraInfoInternal.getCameraId();
         Map suggestedStreamSpecs = new LinkedHashMap<>();
         int maxValue;
         if (!useCases.isEmpty()) {
@@ -807,9 +807,9 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
             LinkedHashMap configToSizes = new LinkedHashMap<>();
             Rect sensorRect = null;
             try {
-                sensorRect = cameraInfoInternal.k();
+                sensorRect = cameraInfoInternal.getSensorRect();
             } catch (NullPointerException e) {}
-            Size sensorSize = sensorRect != null ? C.j_2.f(sensorRect) : null;
+            Size sensorSize = sensorRect != null ? C.SizeUtil.sizeOf(sensorRect) : null;
             A.i_2 sizeSelector = new A.i_2(cameraInfoInternal, sensorSize);
             int newCount = useCases.size();
             int newIndex = 0;
@@ -817,19 +817,19 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
             while (newIndex < newCount) {
                 Object item = useCases.get(newIndex);
                 newIndex++;
-                v.v0_2 useCase = (v.v0_2) item;
+                v.UseCase useCase = (v.UseCase) item;
                 Object configPair = useCaseConfigs.get(useCase);
                 if (configPair == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                F.f configs = (F.f) configPair;
-                e1_2 mergedConfig = useCase.m(cameraInfoInternal, configs.a, configs.b);
+                F.ConfigPair configs = (F.ConfigPair) configPair;
+                Config mergedConfig = useCase.mergeConfigs(cameraInfoInternal, configs.extendedConfig, configs.defaultConfig);
                 configToUseCase.put(mergedConfig, useCase);
                 configToSizes.put(mergedConfig, sizeSelector.candidateSizes(mergedConfig));
                 // Each qualifying use case overwrites this, so the last one in list order decides
                 // it.
-                if (useCase instanceof v.i0_2 || useCase instanceof N.e_2) {
-                    stabilizationOn = mergedConfig.v() == 2;
+                if (useCase instanceof v.Preview || useCase instanceof N.StreamSharing) {
+                    stabilizationOn = mergedConfig.getPreviewStabilizationMode() == 2;
                 }
             }
             o.G_2 combinationProvider = (o.G_2) this.context;
@@ -841,7 +841,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
             int checkCount = useCases.size();
             int checkIndex = 0;
             boolean anyMatches;
-            // Stops at the first new use case for which F.g_2.z holds.
+            // Stops at the first new use case for which F.UseCaseUtil.z holds.
             while (true) {
                 if (checkIndex >= checkCount) {
                     anyMatches = false;
@@ -849,7 +849,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
                 }
                 Object item = useCases.get(checkIndex);
                 checkIndex++;
-                if (F.g_2.z((v.v0_2) item)) {
+                if (F.UseCaseUtil.capturesVideo((v.UseCase) item)) {
                     anyMatches = true;
                     break;
                 }
@@ -857,14 +857,14 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
             // Reaching here with a non-empty useCases always fills configToSizes, since every use
             // case adds one entry.
             X5.a("No new use cases to be bound.", !configToSizes.isEmpty());
-            o.k0_2 combinations = (o.k0_2) combinationProvider.b.get(newCameraId);
+            o.SupportedSurfaceCombination combinations = (o.SupportedSurfaceCombination) combinationProvider.b.get(newCameraId);
             boolean hasCombinations = combinations != null;
             X5.a("No such camera id in supported combination list: ".concat(newCameraId), hasCombinations);
-            X0_2 result = combinations.j(
+            SuggestedStreamSpecs result = combinations.getSuggestedStreamSpecs(
                     cameraMode, attachedSurfaces, configToSizes, stabilizationOn, anyMatches, optionFlag);
-            HashMap newSpecs = result.a;
-            HashMap attachedSpecs = result.b;
-            maxValue = result.c;
+            HashMap newSpecs = result.configSpecs;
+            HashMap attachedSpecs = result.attachedSurfaceSpecs;
+            maxValue = result.maxFrameRate;
             for (Map.Entry entry : (Set<Map.Entry>) configToUseCase.entrySet()) {
                 Object value = entry.getValue();
                 Object spec = newSpecs.get(entry.getKey());
@@ -896,7 +896,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
         // spec.
         AbstractMap allStreamSpecs = new LinkedHashMap<>(existingStreamSpecs);
         allStreamSpecs.putAll(suggestedStreamSpecs);
-        return new F.j_2(allStreamSpecs, maxValue);
+        return new F.UseCaseStreamSpecs(allStreamSpecs, maxValue);
     }
 
     public DispatchHandler(B3.BinaryMessenger binaryMessenger, PackageManager packageManager) {
@@ -940,9 +940,9 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
             }
             default -> {
                 this.payload =
-                        G.a_2.a.b(ImageCaptureFailedForSpecificCombinationQuirk.class);
+                        G.DeviceQuirks.INSTANCE.get(ImageCaptureFailedForSpecificCombinationQuirk.class);
                 this.context =
-                        (PreviewGreenTintQuirk) G.a_2.a.b(PreviewGreenTintQuirk.class);
+                        (PreviewGreenTintQuirk) G.DeviceQuirks.INSTANCE.get(PreviewGreenTintQuirk.class);
             }
         }
     }
@@ -961,7 +961,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.c, K3.
                 (JSONObject) ((w2.c) this.payload).c.X.submit(new D2.e_2(0, this)).get();
         FileWriter writer = null;
         if (settingsJson != null) {
-            D2.c settings = ((I_2) controller.c_2).j(settingsJson);
+            D2.c settings = ((I_2) controller.c_2).parseSettings(settingsJson);
             A3.i_2 cacheFile =
                     (A3.i_2) controller.e;
             long expiresAt = settings.c;

@@ -12,7 +12,7 @@ public final class I_2 {
   }
 
   /** Settings parser: expires_at if given, else cache_duration seconds (default 3600) from now. */
-  public D2.c j(org.json.JSONObject json) {
+  public D2.c parseSettings(org.json.JSONObject json) {
     return new D2.c(json.has("expires_at") ? json.optLong("expires_at")
         : System.currentTimeMillis() + json.optLong("cache_duration", 3600) * 1000);
   }

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 /** Collects session configs. */
 public final class M0_2 {
 
-  public final ArrayList<N0> b = new ArrayList<>();
+  public final ArrayList<SessionConfig> b = new ArrayList<>();
 
-  public void a(N0 config) {
+  public void a(SessionConfig config) {
     b.add(config);
   }
 }

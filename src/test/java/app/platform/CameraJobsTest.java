@@ -20,8 +20,8 @@ public class CameraJobsTest {
   public void attachState() {
     DispatchHandler h = new DispatchHandler("0");
     Map<String, a1_2> m = (Map) h.context;
-    N0 s1 = new N0(), s2 = new N0();
-    e1_2 c2 = new e1_2();
+    SessionConfig s1 = new SessionConfig(), s2 = new SessionConfig();
+    Config c2 = new Config();
     a1_2 a = new a1_2(s1, null, null, null), b = new a1_2(s2, c2, null, null), d = new a1_2(s2, c2, null, null);
     a.e = a.f = b.e = d.f = true;
     m.put("a", a);
@@ -35,48 +35,48 @@ public class CameraJobsTest {
     h.updateUseCase("x", s2, c2, null, null);
     a = m.get("a");
     assertTrue(a.e && a.f && a.b == c2 && !m.containsKey("x"));
-    assertEquals(List.of(s2, s2), new ArrayList<>(h.getSurfaces()));
-    assertEquals(List.of(c2, c2), new ArrayList<>(h.getSurfaceConfigs()));
-    assertThrows(UnsupportedOperationException.class, () -> h.getSurfaceConfigs().clear());
+    assertEquals(List.of(s2, s2), new ArrayList<>(h.getAttachedSessionConfigs()));
+    assertEquals(List.of(c2, c2), new ArrayList<>(h.getAttachedUseCaseConfigs()));
+    assertThrows(UnsupportedOperationException.class, () -> h.getAttachedUseCaseConfigs().clear());
   }
 
   @Test
   public void sessionConfigs() {
-    D_2 cam = new D_2();
-    cam.a = "0";
-    cam.b = new Rect(0, 0, 4000, 3000);
-    cam.d.put(34, List.of(new Size(640, 480), new Size(4032, 3024), new Size(1920, 1080)));
+    CameraInfo cam = new CameraInfo();
+    cam.cameraId = "0";
+    cam.sensorRect = new Rect(0, 0, 4000, 3000);
+    cam.outputSizes.put(34, List.of(new Size(640, 480), new Size(4032, 3024), new Size(1920, 1080)));
     o.G_2 g = new o.G_2();
-    g.b.put("0", new o.k0_2(new Size(1920, 1080), 30));
-    DispatchHandler h = new DispatchHandler(0, g, new o.J_2(new e1_2()));
-    v.v0_2 old = new v.v0_2(), nu = new v.i0_2();
-    m_2 spec = old.h = new m_2(new Size(640, 480));
-    ArrayList<v.v0_2> olds = new ArrayList<>(List.of(old));
-    x_2 k = new x_2();
-    F.j_2 r = h.createSessionConfigs(0, cam, new ArrayList<>(List.of(nu)), olds, k, null, false);
+    g.b.put("0", new o.SupportedSurfaceCombination(new Size(1920, 1080), 30));
+    DispatchHandler h = new DispatchHandler(0, g, new o.CameraUseCaseConfigFactory(new Config()));
+    v.UseCase old = new v.UseCase(), nu = new v.Preview();
+    StreamSpec spec = old.attachedStreamSpec = new StreamSpec(new Size(640, 480));
+    ArrayList<v.UseCase> olds = new ArrayList<>(List.of(old));
+    CameraConfig k = new CameraConfig();
+    F.UseCaseStreamSpecs r = h.resolveStreamSpecs(0, cam, new ArrayList<>(List.of(nu)), olds, k, null, false);
     // 4032x3024 exceeds the sensor
-    assertEquals(new Size(1920, 1080), ((m_2) r.a.get(nu)).a);
-    assertSame(spec, r.a.get(old));
-    assertEquals(30, r.b);
-    r = h.createSessionConfigs(0, cam, new ArrayList(), olds, k, null, false);
-    assertEquals(Map.of(old, spec), r.a);
-    assertEquals(Integer.MAX_VALUE, r.b);
-    old.h = null;
+    assertEquals(new Size(1920, 1080), ((StreamSpec) r.streamSpecs.get(nu)).resolution);
+    assertSame(spec, r.streamSpecs.get(old));
+    assertEquals(30, r.maxFrameRate);
+    r = h.resolveStreamSpecs(0, cam, new ArrayList(), olds, k, null, false);
+    assertEquals(Map.of(old, spec), r.streamSpecs);
+    assertEquals(Integer.MAX_VALUE, r.maxFrameRate);
+    old.attachedStreamSpec = null;
     assertThrows(IllegalArgumentException.class,
-        () -> h.createSessionConfigs(0, cam, new ArrayList(), olds, k, null, false));
+        () -> h.resolveStreamSpecs(0, cam, new ArrayList(), olds, k, null, false));
   }
 
   @Test
   public void surfaceNodes() {
-    J.d_2 live = new J.d_2(Runnable::run), gone = new J.d_2(Runnable::run);
-    gone.e.set(true);
-    K.e_2 busy = new K.e_2(t -> { throw new RejectedExecutionException(); });
+    J.SurfaceProcessorNode live = new J.SurfaceProcessorNode(Runnable::run), gone = new J.SurfaceProcessorNode(Runnable::run);
+    gone.released.set(true);
+    K.DualSurfaceProcessorNode busy = new K.DualSurfaceProcessorNode(t -> { throw new RejectedExecutionException(); });
     J.n_2 s1 = new J.n_2(), s2 = new J.n_2(), s3 = new J.n_2();
-    new DispatchHandler(9, new A.i_2(9, live, null, null), null).c(s1);
-    new DispatchHandler(9, new A.i_2(9, gone, null, null), null).c(s2);
-    new DispatchHandler(0, new j_2(busy), null).c(s3);
-    assertEquals(List.of(s1), live.c);
-    assertTrue(!s1.a && s2.a && s3.a && gone.c.isEmpty());
+    new DispatchHandler(9, new A.i_2(9, live, null, null), null).onSuccess(s1);
+    new DispatchHandler(9, new A.i_2(9, gone, null, null), null).onSuccess(s2);
+    new DispatchHandler(0, new DualNodeHolder(busy), null).onSuccess(s3);
+    assertEquals(List.of(s1), live.surfaces);
+    assertTrue(!s1.a && s2.a && s3.a && gone.surfaces.isEmpty());
     new DispatchHandler(9, null, new J.m_2(2)).onFailure(new CancellationException());
     new DispatchHandler(17, null, new J.m_2(5)).onFailure(new CancellationException());
     assertEquals("Downstream VideoCapture failed to provide Surface.",
@@ -87,9 +87,9 @@ public class CameraJobsTest {
 
   @Test
   public void shutdown() throws Exception {
-    o.m_2 f = new o.m_2(new o.CameraService());
-    f.b.c.put("0", 1);
-    f.b.g = 2;
+    o.CameraFactory f = new o.CameraFactory(new o.CameraService());
+    f.cameraRegistry.idMap.put("0", 1);
+    f.cameraRegistry.mode = 2;
     v.v_2 x = new v.v_2();
     x.g = f;
     x.f = new HandlerThread("s");
@@ -99,7 +99,7 @@ public class CameraJobsTest {
     R.h_2 w = new R.h_2();
     new ReaderTask(6, x, w).run();
     x.f.join(5000);
-    assertTrue(f.b.c.isEmpty() && f.b.g == 0 && !f.j.a && e.Y.isShutdown()
+    assertTrue(f.cameraRegistry.idMap.isEmpty() && f.cameraRegistry.mode == 0 && !f.cameraService.reportsAvailability && e.Y.isShutdown()
         && !x.f.isAlive() && w.b.isDone());
     // no thread: the executor is kept, the waiter completes
     x.f = null;
@@ -112,12 +112,12 @@ public class CameraJobsTest {
   @Test
   public void smallPosts() {
     List<Object> got = new ArrayList<>();
-    Object o = new com.google.android.gms.internal.measurement.O1_2(), d = new v.d0_2(), q = new v.r0_2();
+    Object o = new com.google.android.gms.internal.measurement.O1_2(), d = new v.d0_2(), q = new v.SurfaceRequest();
     new ReaderTask(5, o, (B.m0_2) got::add).run();
     new ReaderTask(8, d, (B.m0_2) got::add).run();
     new ReaderTask(7, (B.V_2) () -> got.add(1), (B.V_2) () -> got.add(2)).run();
     new ReaderTask(7, (B.V_2) () -> got.add(3), null).run();
-    new ReaderTask(9, (v.h0_2) got::add, q).run();
+    new ReaderTask(9, (v.SurfaceProvider) got::add, q).run();
     assertEquals(List.of(o, d, 1, 2, 3, q), got);
   }
 }

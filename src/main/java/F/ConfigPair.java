@@ -1,0 +1,14 @@
+package F;
+
+import app.platform.Config;
+
+/** A use case's extended (a) and camera default (b) configs. */
+public final class ConfigPair {
+
+  public final Config extendedConfig, defaultConfig;
+
+  public ConfigPair(Config a, Config b) {
+    this.extendedConfig = a;
+    this.defaultConfig = b;
+  }
+}

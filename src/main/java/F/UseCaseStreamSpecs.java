@@ -1,0 +1,15 @@
+package F;
+
+import java.util.Map;
+
+/** Stream specs by use case (a) and the highest frame rate they allow (b). */
+public final class UseCaseStreamSpecs {
+
+  public final Map streamSpecs;
+  public final int maxFrameRate;
+
+  public UseCaseStreamSpecs(Map a, int b) {
+    this.streamSpecs = a;
+    this.maxFrameRate = b;
+  }
+}

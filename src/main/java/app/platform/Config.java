@@ -1,0 +1,28 @@
+package app.platform;
+
+import java.util.HashMap;
+
+/** Options of a use case config; x, y, z, t name session type, frame rate, stabilization, capture type. */
+public class Config {
+
+  public static final String SESSION_TYPE = "sessionType", FRAME_RATE = "frameRate", STABILIZATION = "stabilization", CAPTURE_TYPE = "captureType";
+  public final HashMap<Object, Object> options = new HashMap<>();
+
+  public Object getOption(Object key, Object def) {
+    return options.getOrDefault(key, def);
+  }
+
+  /** Input format, private (34) when unset. */
+  public int getInputFormat() {
+    return (Integer) getOption("format", 34);
+  }
+
+  public StreamUseCase getStreamUseCase() {
+    return (StreamUseCase) getOption("streamUseCase", SurfaceConfig.DEFAULT_STREAM_USE_CASE);
+  }
+
+  /** Preview stabilization mode, 2 when on. */
+  public int getPreviewStabilizationMode() {
+    return (Integer) getOption("stabilizationMode", 0);
+  }
+}

@@ -1,0 +1,11 @@
+package app.platform;
+
+/** Holds a dual processor node (Y). */
+public final class DualNodeHolder {
+
+  public final Object node;
+
+  public DualNodeHolder(Object y) {
+    node = y;
+  }
+}

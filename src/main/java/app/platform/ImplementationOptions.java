@@ -1,0 +1,4 @@
+package app.platform;
+
+/** Implementation options of a stream. */
+public class ImplementationOptions {}

@@ -1,4 +1,0 @@
-package app.platform;
-
-/** A use case's session config. */
-public class N0 {}

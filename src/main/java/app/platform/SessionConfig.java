@@ -1,0 +1,4 @@
+package app.platform;
+
+/** A use case's session config. */
+public class SessionConfig {}

@@ -1,0 +1,17 @@
+package app.platform;
+
+import android.util.Range;
+import android.util.Size;
+
+/** A stream spec: resolution (a), dynamic range (c), options (f); h: frame rate unset. */
+public final class StreamSpec {
+
+  public static final Range FRAME_RATE_UNSPECIFIED = new Range<>(0, 0);
+  public final Size resolution;
+  public v.DynamicRange dynamicRange;
+  public ImplementationOptions implementationOptions;
+
+  public StreamSpec(Size a) {
+    this.resolution = a;
+  }
+}

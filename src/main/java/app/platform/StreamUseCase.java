@@ -1,0 +1,4 @@
+package app.platform;
+
+/** Stream use case. */
+public enum StreamUseCase { DEFAULT }

@@ -1,0 +1,17 @@
+package app.platform;
+
+/** A surface config: format (a), size class (b: 1 preview, 2 maximum, 3 above), source, use case. */
+public final class SurfaceConfig {
+
+  public static final StreamUseCase DEFAULT_STREAM_USE_CASE = StreamUseCase.DEFAULT;
+  public final int format, sizeClass;
+  public final SurfaceConfigSource source;
+  public final StreamUseCase streamUseCase;
+
+  public SurfaceConfig(int a, int b, SurfaceConfigSource c, StreamUseCase d) {
+    this.format = a;
+    this.sizeClass = b;
+    this.source = c;
+    this.streamUseCase = d;
+  }
+}

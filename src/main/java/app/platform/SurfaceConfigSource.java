@@ -1,0 +1,4 @@
+package app.platform;
+
+/** Where a surface config was taken from. */
+public enum SurfaceConfigSource { CAPTURE_SESSION_TABLES }

@@ -1,0 +1,19 @@
+package app.platform;
+
+/** Hands surface Y to node X: 7 a single, 11 a dual processor node. */
+public final class SurfaceHandoffTask implements Runnable {
+
+  public final int kind;
+  public final Object node, surface;
+
+  public SurfaceHandoffTask(int kind, Object x, Object y) {
+    this.kind = kind;
+    node = x;
+    surface = y;
+  }
+
+  @Override
+  public void run() {
+    ((J.SurfaceProcessorNode) node).surfaces.add(surface);
+  }
+}

@@ -1,0 +1,12 @@
+package app.platform;
+
+/** Gives use cases their default config; a gives none. */
+public class UseCaseConfigFactory {
+
+  public static final UseCaseConfigFactory EMPTY = new UseCaseConfigFactory(new Config());
+  public final Config defaultConfig;
+
+  public UseCaseConfigFactory(Config b) {
+    this.defaultConfig = b;
+  }
+}

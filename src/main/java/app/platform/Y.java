@@ -1,4 +1,0 @@
-package app.platform;
-
-/** Implementation options of a stream. */
-public class Y {}

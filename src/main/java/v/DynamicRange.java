@@ -1,0 +1,4 @@
+package v;
+
+/** Dynamic range of a stream. */
+public final class DynamicRange {}

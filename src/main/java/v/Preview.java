@@ -1,0 +1,4 @@
+package v;
+
+/** The preview use case. */
+public final class Preview extends UseCase {}

@@ -1,0 +1,7 @@
+package v;
+
+/** Provides surfaces on request. */
+public interface SurfaceProvider {
+
+  void onSurfaceRequested(SurfaceRequest request);
+}

@@ -1,0 +1,4 @@
+package v;
+
+/** A request for a surface. */
+public final class SurfaceRequest {}

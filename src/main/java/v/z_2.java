@@ -1,4 +1,0 @@
-package v;
-
-/** Dynamic range of a stream. */
-public final class z_2 {}
