@@ -71,19 +71,19 @@ public final class MainActivity extends Activity implements U2.PlatformChannelHa
     new K3.i_2(messenger, "uhf/reader", K3.StandardCodec.INSTANCE).b(ReaderConnection.instance);
 
     SharedPreferences prefs = getSharedPreferences("com.google.firebase.crashlytics", 0);
-    w2.c workers = new w2.c();
+    w2.CrashWorkers workers = new w2.CrashWorkers();
     v2.u_2 arbiter = new v2.u_2(prefs, null);
-    k2.f.b().d.b(CrashReporter.class, new CrashReporter(
-        new v2.r_2(arbiter, new v2.l_2(new i.T0(prefs, workers)))));
+    k2.App.initialize().components.put(CrashReporter.class, new CrashReporter(
+        new v2.r_2(arbiter, new v2.CrashController(new i.T0(prefs, workers)))));
     Log.i(TAG, "Crash reporter registered");
     // Its settings are fetched on the serial worker once collection is on.
     String id = prefs.getString("crashlytics.installation.id", null);
     if (id == null) {
       prefs.edit().putString("crashlytics.installation.id", id = UUID.randomUUID().toString()).apply();
     }
-    D2.f settings = new D2.f(this, new D2.h_2(id), new I_2(0, null),
+    D2.SettingsController settings = new D2.SettingsController(this, new D2.SettingsRequest(id), new I_2(0, null),
         new A3.i_2(3, new File(getFilesDir(), "crash-settings.json")), settingsServer);
-    arbiter.d.task.continueWithTask(workers.b.X, new DispatchHandler(0, settings, workers));
+    arbiter.d.task.continueWithTask(workers.serialWorker.executor, new DispatchHandler(0, settings, workers));
   }
 
   // A tag read as the Dart side gets it.

@@ -2,7 +2,7 @@ package crashreport;
 
 import android.content.SharedPreferences;
 
-import k2.f;
+import k2.App;
 
 import app.tasks.TaskCompletionSource;
 
@@ -25,9 +25,9 @@ public final class CrashReporter {
    * @throws NullPointerException Se il componente non è registrato.
    */
   public static CrashReporter getInstance() {
-    f app = f.d();
-    app.a();
-    CrashReporter reporter = (CrashReporter) app.d.a(CrashReporter.class);
+    App app = App.getInstance();
+    app.checkNotReplaced();
+    CrashReporter reporter = (CrashReporter) app.components.get(CrashReporter.class);
     if (reporter == null) {
       throw new NullPointerException("FirebaseCrashlytics component is not present.");
     }

@@ -27,7 +27,7 @@ public final class T0 {
   }
 
   /** The crash reporter's user metadata, persisted to the preferences a by the worker b. */
-  public T0(android.content.SharedPreferences prefs, w2.c worker) {
+  public T0(android.content.SharedPreferences prefs, w2.CrashWorkers worker) {
     a = prefs;
     b = worker;
     g = new java.util.concurrent.atomic.AtomicMarkableReference<String>(null, false);

@@ -29,7 +29,7 @@ import v.n_2;
 import v.SurfaceRequest;
 import v.v_2;
 
-import v2.l_2;
+import v2.CrashController;
 import v2.r_2;
 
 import v3.p_2;
@@ -99,7 +99,7 @@ public final class ReaderTask implements Runnable {
       }
       case 6: {
         v_2 helper = (v_2) target;
-        R.h_2 completer = (R.h_2) payload;
+        R.Completer completer = (R.Completer) payload;
         CameraFactory component = helper.g;
         t.ConcurrentCameraRegistry registry = component.cameraRegistry;
         // All registry collections and the counter are reset under registry.a, so no reader sees a
@@ -130,7 +130,7 @@ public final class ReaderTask implements Runnable {
 
           helper.f.quit();
         }
-        completer.a(null);
+        completer.complete(null);
         return;
       }
       case 7:
@@ -150,14 +150,14 @@ public final class ReaderTask implements Runnable {
         ((SurfaceProvider) target).onSurfaceRequested((SurfaceRequest) payload);
         return;
       case 10:
-        ((l_2) target).c((String) payload, Boolean.FALSE);
+        ((CrashController) target).setCustomKey((String) payload, Boolean.FALSE);
         return;
       case 11: {
         r_2 core = (r_2) target;
         String value = (String) payload;
-        T0 metadata = core.h.d;
-        // The value passes through x2.e_2.a with the limit 1024 before it is compared or stored.
-        String sanitized = x2.e_2.a(1024, value);
+        T0 metadata = core.h.userMetadata;
+        // The value passes through x2.StringLimits.a with the limit 1024 before it is compared or stored.
+        String sanitized = x2.StringLimits.trimToLimit(1024, value);
         AtomicMarkableReference reference = (AtomicMarkableReference) metadata.g;
         synchronized (reference) {
           String current = (String) ((AtomicMarkableReference) metadata.g).getReference();
@@ -168,7 +168,7 @@ public final class ReaderTask implements Runnable {
           }
           ((AtomicMarkableReference) metadata.g).set(sanitized, true);
         }
-        ((w2.c) metadata.b).b.a(new PersistUserIdTask(2, metadata));
+        ((w2.CrashWorkers) metadata.b).serialWorker.submit(new PersistUserIdTask(2, metadata));
         return;
       }
       case 12: {

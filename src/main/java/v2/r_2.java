@@ -4,9 +4,9 @@ package v2;
 public final class r_2 {
 
   public final u_2 b;
-  public final l_2 h;
+  public final CrashController h;
 
-  public r_2(u_2 b, l_2 h) {
+  public r_2(u_2 b, CrashController h) {
     this.b = b;
     this.h = h;
   }

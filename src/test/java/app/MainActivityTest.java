@@ -55,7 +55,7 @@ public class MainActivityTest {
 
   /** The settings cached once the fetch queued on the crash reporter's serial worker is done. */
   File settingsFetched() throws Exception {
-    ((w2.c) CrashReporter.getInstance().crashlyticsCore.h.d.b).b.a(() -> {}).get();
+    ((w2.CrashWorkers) CrashReporter.getInstance().crashlyticsCore.h.userMetadata.b).serialWorker.submit(() -> {}).get();
     return new File(activity.getFilesDir(), "crash-settings.json");
   }
 

@@ -22,10 +22,10 @@ public class CrashReportingTest {
 
   @Test
   public void getInstance() {
-    k2.f app = k2.f.b();
+    k2.App app = k2.App.initialize();
     assertThrows(NullPointerException.class, CrashReporter::getInstance);
     CrashReporter r = new CrashReporter(null);
-    app.d.b(CrashReporter.class, r);
+    app.components.put(CrashReporter.class, r);
     assertSame(r, CrashReporter.getInstance());
   }
 
@@ -46,19 +46,19 @@ public class CrashReportingTest {
   public void settingsRefetched() throws Exception {
     var file = new java.io.File(ctx.getCacheDir(), "s");
     var server = new D2.SettingsServer();
-    var c = new D2.f(ctx, new D2.h_2("id"), new I_2(0, null), new A3.i_2(3, file), server);
-    var h = new DispatchHandler(0, c, new w2.c());
+    var c = new D2.SettingsController(ctx, new D2.SettingsRequest("id"), new I_2(0, null), new A3.i_2(3, file), server);
+    var h = new DispatchHandler(0, c, new w2.CrashWorkers());
     h.then(null);
     assertFalse(file.exists());
     server.put("id", new JSONObject().put("cache_duration", 60));
     assertTrue(h.then(null).isSuccessful());
-    var first = c.h.get();
+    var first = c.settings.get();
     // A second fetch publishes and caches the new settings; the waiting task keeps the first.
     server.put("id", new JSONObject().put("expires_at", 7));
     assertTrue(h.then(null).isSuccessful());
-    assertEquals(7, c.h.get().c);
+    assertEquals(7, c.settings.get().expiresAtMillis);
     assertEquals(7, new JSONObject(new String(Files.readAllBytes(file.toPath()))).getLong("expires_at"));
-    assertSame(first, c.i.get().task.getResult());
+    assertSame(first, c.settingsTask.get().task.getResult());
   }
 
   @Test
@@ -72,18 +72,18 @@ public class CrashReportingTest {
 
   @Test
   public void userIdSet() throws Exception {
-    var w = new w2.c();
+    var w = new w2.CrashWorkers();
     var m = new i.T0(p, w);
-    var core = new r_2(null, new l_2(m));
+    var core = new r_2(null, new CrashController(m));
     AtomicMarkableReference<?> id = (AtomicMarkableReference<?>) m.g;
     new ReaderTask(11, core, " u ").run();
-    w.b.a(() -> {}).get();
+    w.serialWorker.submit(() -> {}).get();
     assertEquals("u", p.getString("user_id", null));
     new ReaderTask(11, core, "u").run();
     assertFalse(id.isMarked());
     new ReaderTask(11, core, "x".repeat(2000)).run();
     assertEquals(1024, ((String) id.getReference()).length());
     new ReaderTask(10, core.h, "k").run();
-    assertEquals("false", core.h.e.get("k"));
+    assertEquals("false", core.h.customKeys.get("k"));
   }
 }

@@ -3,7 +3,7 @@ package app.platform;
 import I1.J7;
 import I1.X5;
 import I1.b8;
-import I1.k1_2;
+import I1.Tasks;
 
 import J1.R4;
 
@@ -681,7 +681,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
     /**
      * Releases the lock before closing its channel. Errors are logged, not thrown.
      */
-    public void release2() {
+    public void releaseCrossProcessLock() {
         try {
             ((FileLock) this.context).release();
             ((FileChannel) this.payload).close();
@@ -956,15 +956,15 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
     @Override
     public BaseTask then(Object unused)
             throws InterruptedException, ExecutionException, JSONException {
-        D2.f controller = ((D2.f) this.context);
+        D2.SettingsController controller = ((D2.SettingsController) this.context);
         JSONObject settingsJson =
-                (JSONObject) ((w2.c) this.payload).c.X.submit(new D2.e_2(0, this)).get();
+                (JSONObject) ((w2.CrashWorkers) this.payload).networkWorker.executor.submit(new D2.SettingsFetcher(0, this)).get();
         FileWriter writer = null;
         if (settingsJson != null) {
-            D2.c settings = ((I_2) controller.c_2).parseSettings(settingsJson);
+            D2.Settings settings = ((I_2) controller.parser).parseSettings(settingsJson);
             A3.i_2 cacheFile =
-                    (A3.i_2) controller.e;
-            long expiresAt = settings.c;
+                    (A3.i_2) controller.cacheFile;
+            long expiresAt = settings.expiresAtMillis;
 
             cacheFile.getClass();
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
@@ -981,22 +981,22 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
             } catch (Exception e) {
                 Log.e("FirebaseCrashlytics", "Failed to cache settings", e);
             } finally {
-                v2.g_2.b(writer, "Failed to close settings writer.");
+                v2.Closeables.closeOrLog(writer, "Failed to close settings writer.");
             }
-            D2.f.p(settingsJson, "Loaded settings: ");
-            String instanceIdentifier = ((D2.h_2) controller.b).f;
+            D2.SettingsController.logSettings(settingsJson, "Loaded settings: ");
+            String instanceIdentifier = ((D2.SettingsRequest) controller.request).instanceId;
             SharedPreferences prefs =
-                    ((Context) controller.a).getSharedPreferences("com.google.firebase.crashlytics", 0);
+                    ((Context) controller.context).getSharedPreferences("com.google.firebase.crashlytics", 0);
             SharedPreferences.Editor preferenceEditor = prefs.edit();
             preferenceEditor.putString("existing_instance_identifier", instanceIdentifier);
 
             // apply() commits asynchronously. The new settings are published to the reference
             // before any waiting task is completed with them.
             preferenceEditor.apply();
-            ((AtomicReference) controller.h).set(settings);
-            ((TaskCompletionSource) ((AtomicReference) controller.i).get()).trySetResult(settings);
+            ((AtomicReference) controller.settings).set(settings);
+            ((TaskCompletionSource) ((AtomicReference) controller.settingsTask).get()).trySetResult(settings);
         }
-        return k1_2.d(null);
+        return Tasks.forResult(null);
     }
 
     /**

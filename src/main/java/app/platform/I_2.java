@@ -12,8 +12,8 @@ public final class I_2 {
   }
 
   /** Settings parser: expires_at if given, else cache_duration seconds (default 3600) from now. */
-  public D2.c parseSettings(org.json.JSONObject json) {
-    return new D2.c(json.has("expires_at") ? json.optLong("expires_at")
+  public D2.Settings parseSettings(org.json.JSONObject json) {
+    return new D2.Settings(json.has("expires_at") ? json.optLong("expires_at")
         : System.currentTimeMillis() + json.optLong("cache_duration", 3600) * 1000);
   }
 }

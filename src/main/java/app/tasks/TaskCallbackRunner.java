@@ -46,7 +46,7 @@ public final class TaskCallbackRunner implements ValueConsumer, FailureListener,
   }
 
   /** Posts what this listener does with the completed task, if its outcome concerns it. */
-  void a(BaseTask task) {
+  void dispatch(BaseTask task) {
     Runnable r = null;
     switch (kind) {
       case 0 -> r = new TaskRunner(6, task, this);

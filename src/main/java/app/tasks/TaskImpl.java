@@ -82,7 +82,7 @@ public final class TaskImpl extends BaseTask {
     }
     TaskCallbackRunner runner;
     while ((runner = listenerQueue.poll()) != null) {
-      runner.a(this);
+      runner.dispatch(this);
     }
   }
 

@@ -96,17 +96,17 @@ public class CameraJobsTest {
     x.f.start();
     v.n_2 e = new v.n_2(Executors.newSingleThreadExecutor());
     x.d = e;
-    R.h_2 w = new R.h_2();
+    R.Completer w = new R.Completer();
     new ReaderTask(6, x, w).run();
     x.f.join(5000);
     assertTrue(f.cameraRegistry.idMap.isEmpty() && f.cameraRegistry.mode == 0 && !f.cameraService.reportsAvailability && e.Y.isShutdown()
-        && !x.f.isAlive() && w.b.isDone());
+        && !x.f.isAlive() && w.future.isDone());
     // no thread: the executor is kept, the waiter completes
     x.f = null;
     x.d = e = new v.n_2(Executors.newSingleThreadExecutor());
-    w = new R.h_2();
+    w = new R.Completer();
     new ReaderTask(6, x, w).run();
-    assertTrue(!e.Y.isShutdown() && w.b.isDone());
+    assertTrue(!e.Y.isShutdown() && w.future.isDone());
   }
 
   @Test

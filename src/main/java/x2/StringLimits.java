@@ -1,9 +1,9 @@
 package x2;
 
-public final class e_2 {
+public final class StringLimits {
 
   /** Trims value and cuts it to limit characters; null stays null. */
-  public static String a(int limit, String value) {
+  public static String trimToLimit(int limit, String value) {
     if (value == null) {
       return null;
     }

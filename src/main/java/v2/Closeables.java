@@ -5,10 +5,10 @@ import android.util.Log;
 import java.io.Closeable;
 import java.io.IOException;
 
-public final class g_2 {
+public final class Closeables {
 
   /** Closes closeable if any, logging message instead of throwing. */
-  public static void b(Closeable closeable, String message) {
+  public static void closeOrLog(Closeable closeable, String message) {
     if (closeable != null) {
       try {
         closeable.close();

@@ -3,10 +3,10 @@ package I1;
 import app.tasks.BaseTask;
 import app.tasks.TaskImpl;
 
-public final class k1_2 {
+public final class Tasks {
 
   /** A task already completed with result. */
-  public static BaseTask d(Object result) {
+  public static BaseTask forResult(Object result) {
     TaskImpl task = new TaskImpl();
     task.setResult(result);
     return task;

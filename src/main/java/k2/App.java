@@ -4,18 +4,18 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The app instance and its component registry (d). */
-public final class f {
+public final class App {
 
-  static volatile f instance;
-  public final Components d = new Components();
+  static volatile App instance;
+  public final Components components = new Components();
 
   /** Starts a new app instance, which replaces any earlier one. */
-  public static f b() {
-    return instance = new f();
+  public static App initialize() {
+    return instance = new App();
   }
 
-  public static f d() {
-    f app = instance;
+  public static App getInstance() {
+    App app = instance;
     if (app == null) {
       throw new IllegalStateException("The app is not initialized in this process.");
     }
@@ -23,7 +23,7 @@ public final class f {
   }
 
   /** Checks that this instance has not been replaced. */
-  public void a() {
+  public void checkNotReplaced() {
     if (this != instance) {
       throw new IllegalStateException("The app instance was replaced");
     }
@@ -34,11 +34,11 @@ public final class f {
 
     final Map<Class<?>, Object> byClass = new ConcurrentHashMap<>();
 
-    public Object a(Class<?> type) {
+    public Object get(Class<?> type) {
       return byClass.get(type);
     }
 
-    public void b(Class<?> type, Object component) {
+    public void put(Class<?> type, Object component) {
       byClass.put(type, component);
     }
   }

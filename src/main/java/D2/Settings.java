@@ -1,0 +1,11 @@
+package D2;
+
+/** Crash reporting settings; c is when they expire, in ms since the epoch. */
+public final class Settings {
+
+  public final long expiresAtMillis;
+
+  public Settings(long c) {
+    this.expiresAtMillis = c;
+  }
+}

@@ -1,0 +1,41 @@
+package D2;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.platform.I_2;
+import app.tasks.TaskCompletionSource;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+
+/**
+ * The settings controller: settings are fetched from the server g, parsed by c_2, cached in the
+ * file of e and published in h; i holds the task waiting for them.
+ */
+public final class SettingsController {
+
+  public final Context context;
+  public final SettingsRequest request;
+  public final I_2 parser;
+  public final A3.i_2 cacheFile;
+  public final SettingsServer server;
+  public final AtomicReference<Settings> settings = new AtomicReference<>();
+  public final AtomicReference<TaskCompletionSource> settingsTask =
+      new AtomicReference<>(new TaskCompletionSource());
+
+  public SettingsController(Context a, SettingsRequest b, I_2 c_2, A3.i_2 e, SettingsServer g) {
+    this.context = a;
+    this.request = b;
+    this.parser = c_2;
+    this.cacheFile = e;
+    this.server = g;
+  }
+
+  public static void logSettings(JSONObject json, String message) {
+    if (Log.isLoggable("CrashReporter", 3)) {
+      Log.d("CrashReporter", message + json);
+    }
+  }
+}

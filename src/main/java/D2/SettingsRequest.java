@@ -1,0 +1,11 @@
+package D2;
+
+/** The ids sent with a settings request; f is the app instance id. */
+public final class SettingsRequest {
+
+  public final String instanceId;
+
+  public SettingsRequest(String f) {
+    this.instanceId = f;
+  }
+}

@@ -1,0 +1,29 @@
+package w2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+/** The crash reporter's workers (b serial, c for network), each running on its own executor X. */
+public final class CrashWorkers {
+
+  public final CrashWorkers serialWorker;
+  public final CrashWorkers networkWorker;
+  public final ExecutorService executor;
+
+  public CrashWorkers() {
+    executor = null;
+    serialWorker = new CrashWorkers(Executors.newSingleThreadExecutor());
+    networkWorker = new CrashWorkers(Executors.newSingleThreadExecutor());
+  }
+
+  CrashWorkers(ExecutorService x) {
+    executor = x;
+    serialWorker = null;
+    networkWorker = null;
+  }
+
+  public Future<?> submit(Runnable work) {
+    return executor.submit(work);
+  }
+}
