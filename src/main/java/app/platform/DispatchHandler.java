@@ -326,13 +326,13 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
     public void flushUris() {
         MeasurementRuntime sdk = (MeasurementRuntime) ((EventRecorder) this.context).host;
 
-        N1.g0_2 prefs = sdk.c0;
+        N1.MeasurementPrefs prefs = sdk.prefs;
         MeasurementRuntime.requireInitialized(prefs);
-        SparseArray timestamps = prefs.s();
+        SparseArray timestamps = prefs.getTriggerUriTable();
 
-        timestamps.put(((TriggerUriEntry) payload).Z, ((TriggerUriEntry) payload).Y);
+        timestamps.put(((TriggerUriEntry) payload).source, ((TriggerUriEntry) payload).timestamp);
 
-        N1.g0_2 prefs2 = sdk.c0;
+        N1.MeasurementPrefs prefs2 = sdk.prefs;
 
         MeasurementRuntime.requireInitialized(prefs2);
 
@@ -348,7 +348,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
         Bundle bundle = new Bundle();
         bundle.putIntArray("uriSources", sources);
         bundle.putLongArray("uriTimestamps", uris);
-        prefs2.l0.z(bundle);
+        prefs2.triggerUriTable.set(bundle);
     }
 
     @Override
@@ -376,7 +376,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
                             surfaceProviderThrowable);
                 }
             }
-            // Classification runs only while the N1.F_2.T0 flag is on, and a throwable with a null
+            // Classification runs only while the N1.MeasurementFlag.T0 flag is on, and a throwable with a null
             // message also stays at 2. IllegalStateException, a "garbage collected" message, or a
             // class simply named ServiceUnavailableException gives 1; a SecurityException whose
             // message does not end in READ_DEVICE_CONFIG gives 3. Anything else stays 2.
@@ -388,9 +388,9 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
                 registerTriggerTask.checkOnWorkerThread();
                 registerTriggerTask.registrationInFlight = false;
                 MeasurementRuntime appMeasurementSdk = (MeasurementRuntime) registerTriggerTask.host;
-                N1.g_2 config = appMeasurementSdk.b0;
+                N1.MeasurementConfig config = appMeasurementSdk.config;
                 MeasurementLogger emptyRegistrationRequestr = appMeasurementSdk.logger;
-                if (config.w(null, N1.F_2.T0)) {
+                if (config.isEnabled(null, N1.MeasurementFlag.CLASSIFY_TRIGGER_URI_FAILURES)) {
                     String message = surfaceProviderThrowable.getMessage();
                     // l0 is cleared before each classification and set again only for a
                     // "Background" message.
@@ -417,43 +417,43 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
                     // a timer.
                     case 1 -> {
                         MeasurementRuntime.requireInitialized(emptyRegistrationRequestr);
-                        emptyRegistrationRequestr.g0.c(
+                        emptyRegistrationRequestr.warn.logWithTwoValues(
                                 "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable",
-                                MeasurementLogger.u(appMeasurementSdk.q().s()),
-                                MeasurementLogger.u(surfaceProviderThrowable.toString()));
+                                MeasurementLogger.formatValue(appMeasurementSdk.getAppInfo().getAppId()),
+                                MeasurementLogger.formatValue(surfaceProviderThrowable.toString()));
                         registerTriggerTask.registrationAttempts = 1;
                         registerTriggerTask.K().add(emptyRegistrationRequest);
                     }
                     // Backoff doubles h0 after each scheduled retry. Starting at 1, the retries
-                    // wait 1000, 2000 and 4000 ms. Once h0 exceeds the N1.F_2.w0 limit it drops
+                    // wait 1000, 2000 and 4000 ms. Once h0 exceeds the N1.MeasurementFlag.w0 limit it drops
                     // back to 1 with no timer, and the request stays queued.
                     case 2 -> {
                         registerTriggerTask.K().add(emptyRegistrationRequest);
                         if (registerTriggerTask.registrationAttempts
-                                > ((Integer) N1.F_2.w0.a(null)).intValue()) {
+                                > ((Integer) N1.MeasurementFlag.TRIGGER_URI_BACKOFF_LIMIT.get(null)).intValue()) {
                             registerTriggerTask.registrationAttempts = 1;
                             MeasurementRuntime.requireInitialized(emptyRegistrationRequestr);
-                            emptyRegistrationRequestr.g0.c(
+                            emptyRegistrationRequestr.warn.logWithTwoValues(
                                     "registerTriggerAsync failed. May try later. App ID, throwable",
-                                    MeasurementLogger.u(appMeasurementSdk.q().s()),
-                                    MeasurementLogger.u(surfaceProviderThrowable.toString()));
+                                    MeasurementLogger.formatValue(appMeasurementSdk.getAppInfo().getAppId()),
+                                    MeasurementLogger.formatValue(surfaceProviderThrowable.toString()));
                         } else {
                             MeasurementRuntime.requireInitialized(emptyRegistrationRequestr);
-                            emptyRegistrationRequestr.g0.d(
+                            emptyRegistrationRequestr.warn.logWithValues(
                                     "registerTriggerAsync failed. App ID, delay in seconds, throwable",
-                                    MeasurementLogger.u(appMeasurementSdk.q().s()),
-                                    MeasurementLogger.u(String.valueOf(registerTriggerTask.registrationAttempts)),
-                                    MeasurementLogger.u(surfaceProviderThrowable.toString()));
+                                    MeasurementLogger.formatValue(appMeasurementSdk.getAppInfo().getAppId()),
+                                    MeasurementLogger.formatValue(String.valueOf(registerTriggerTask.registrationAttempts)),
+                                    MeasurementLogger.formatValue(surfaceProviderThrowable.toString()));
                             int i = registerTriggerTask.registrationAttempts;
 
                             // The delayed runner is created once and reused for every later retry
                             // on this task.
                             if (registerTriggerTask.i0 == null) {
                                 registerTriggerTask.i0 =
-                                        new N1.H0_2(registerTriggerTask, appMeasurementSdk, 1);
+                                        new N1.RegistrationRetry(registerTriggerTask, appMeasurementSdk, 1);
                             }
 
-                            registerTriggerTask.i0.b(i * 1000L);
+                            registerTriggerTask.i0.schedule(i * 1000L);
                             // Doubling happens after the delay is scheduled, so the delay just
                             // used is the old h0.
                             registerTriggerTask.registrationAttempts = registerTriggerTask.registrationAttempts + registerTriggerTask.registrationAttempts;
@@ -463,9 +463,9 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
                     // L() runs.
                     default -> {
                         MeasurementRuntime.requireInitialized(emptyRegistrationRequestr);
-                        emptyRegistrationRequestr.error.c(
+                        emptyRegistrationRequestr.error.logWithTwoValues(
                                 "registerTriggerAsync failed. Dropping URI. App ID, Throwable",
-                                MeasurementLogger.u(appMeasurementSdk.q().s()),
+                                MeasurementLogger.formatValue(appMeasurementSdk.getAppInfo().getAppId()),
                                 surfaceProviderThrowable);
                         flushUris();
                         registerTriggerTask.registrationAttempts = 1;

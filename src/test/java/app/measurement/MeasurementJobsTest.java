@@ -37,7 +37,7 @@ public class MeasurementJobsTest {
     TriggerUriFuture done = new TriggerUriFuture();
     done.onResult(null);
     new TaskRunner(0, done, handler).run();
-    assertEquals(200L, (long) rt.c0.s().get(5));
+    assertEquals(200L, (long) rt.prefs.getTriggerUriTable().get(5));
     assertEquals(1, rec.registrationAttempts);
     assertTrue(rec.registrationInFlight && rec.K().isEmpty());
     // The platform has no measurement service here: a retriable failure requeues the URI.
@@ -53,7 +53,7 @@ public class MeasurementJobsTest {
     assertTrue(rec.l0);
     assertEquals(1, rec.registrationAttempts);
     assertSame(entry, rec.K().poll());
-    assertNull(rt.c0.s().get(5));
+    assertNull(rt.prefs.getTriggerUriTable().get(5));
     for (long delay : new long[] {1000, 2000, 4000}) {
       handler.onFailure(new RuntimeException("x"));
       assertEquals(Duration.ofMillis(SystemClock.uptimeMillis() + delay),
@@ -64,7 +64,7 @@ public class MeasurementJobsTest {
     assertEquals(4, rec.K().size());
     rec.K().clear();
     handler.onFailure(new SecurityException("Caller not allowed"));
-    assertEquals(200L, (long) rt.c0.s().get(5));
+    assertEquals(200L, (long) rt.prefs.getTriggerUriTable().get(5));
   }
 
   @Test
@@ -72,9 +72,9 @@ public class MeasurementJobsTest {
     Bundle stored = new Bundle();
     stored.putIntArray("uriSources", new int[] {3});
     stored.putLongArray("uriTimestamps", new long[] {100});
-    rt.c0.l0.z(stored);
+    rt.prefs.triggerUriTable.set(stored);
     handler.flushUris();
-    SparseArray<Long> table = rt.c0.s();
+    SparseArray<Long> table = rt.prefs.getTriggerUriTable();
     assertEquals(List.of(3, 5, 100L, 200L), List.of(table.keyAt(0), table.keyAt(1), table.valueAt(0), table.valueAt(1)));
   }
 
@@ -101,14 +101,14 @@ public class MeasurementJobsTest {
   @Test
   public void serviceCallsReachServiceOrLog() {
     var connector = new ServiceConnector(rt);
-    new TaskRunner(3, rt.q(), connector).run();
+    new TaskRunner(3, rt.getAppInfo(), connector).run();
     new TaskRunner(connector, null).run();
     assertEquals(List.of("Failed to reset data on the service: not connected to service",
         "Failed to send current screen to service"),
         ShadowLog.getLogsForTag("FA").stream().map(l -> l.msg).toList());
     var service = new RemoteMeasurementService();
     connector.service = service;
-    new TaskRunner(3, rt.q(), connector).run();
+    new TaskRunner(3, rt.getAppInfo(), connector).run();
     new TaskRunner(connector, new ScreenInfo(7, "Main", "MainActivity")).run();
     new TaskRunner(connector, null).run();
     assertEquals(List.of("reset " + pkg, "screen 7 Main MainActivity " + pkg, "screen 0 null null " + pkg), service);

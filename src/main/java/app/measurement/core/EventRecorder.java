@@ -17,7 +17,7 @@ public final class EventRecorder {
   public boolean l0;
   public int registrationAttempts = 1;
   public DispatchHandler eventInterceptor;
-  public N1.H0_2 i0;
+  public N1.RegistrationRetry i0;
   final ArrayDeque<TriggerUriEntry> queue = new ArrayDeque<>();
 
   public EventRecorder(MeasurementRuntime host) {

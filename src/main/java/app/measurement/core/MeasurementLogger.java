@@ -6,10 +6,10 @@ import android.util.Log;
 /** The measurement log (tag "FA"), a field per level. */
 public final class MeasurementLogger {
 
-  public final Level error = new Level(Log.ERROR), g0 = new Level(Log.WARN), verbose = new Level(Log.VERBOSE);
+  public final Level error = new Level(Log.ERROR), warn = new Level(Log.WARN), verbose = new Level(Log.VERBOSE);
 
   /** A value, such as an app id, as a message shows it. */
-  public static Object u(Object value) {
+  public static Object formatValue(Object value) {
     return value;
   }
 
@@ -26,14 +26,14 @@ public final class MeasurementLogger {
     }
 
     public void logWithValue(Object value, String message) {
-      d(message, value);
+      logWithValues(message, value);
     }
 
-    public void c(String message, Object a, Object b) {
-      d(message, a, b);
+    public void logWithTwoValues(String message, Object a, Object b) {
+      logWithValues(message, a, b);
     }
 
-    public void d(String message, Object... values) {
+    public void logWithValues(String message, Object... values) {
       log(message + ": " + TextUtils.join(", ", values));
     }
   }

@@ -9,8 +9,8 @@ public final class MeasurementRuntime {
   public final Context context;
   public final MeasurementLogger logger = new MeasurementLogger();
   public final WorkScheduler scheduler;
-  public final N1.g_2 b0 = new N1.g_2();
-  public final N1.g0_2 c0 = new N1.g0_2();
+  public final N1.MeasurementConfig config = new N1.MeasurementConfig();
+  public final N1.MeasurementPrefs prefs = new N1.MeasurementPrefs();
   public final EventRecorder eventRecorder;
 
   public MeasurementRuntime(Context context, Looper worker) {
@@ -20,7 +20,7 @@ public final class MeasurementRuntime {
     eventRecorder.initialized = true;
   }
 
-  public ServiceAppInfo q() {
+  public ServiceAppInfo getAppInfo() {
     return new ServiceAppInfo(context.getPackageName());
   }
 

@@ -8,7 +8,7 @@ public final class ServiceAppInfo {
     this.appId = appId;
   }
 
-  public String s() {
+  public String getAppId() {
     return appId;
   }
 }

@@ -4,12 +4,12 @@ package app.measurement.core;
 public final class TriggerUriEntry {
 
   public final String uri;
-  public final long Y;
-  public final int Z;
+  public final long timestamp;
+  public final int source;
 
   public TriggerUriEntry(String uri, long timestamp, int source) {
     this.uri = uri;
-    this.Y = timestamp;
-    this.Z = source;
+    this.timestamp = timestamp;
+    this.source = source;
   }
 }

@@ -1,21 +1,21 @@
 package N1;
 
 /** A measurement flag. */
-public final class F_2 {
+public final class MeasurementFlag {
 
   /** Trigger URI failures are classified. */
-  public static final F_2 T0 = new F_2(true);
+  public static final MeasurementFlag CLASSIFY_TRIGGER_URI_FAILURES = new MeasurementFlag(true);
   /** The trigger URI backoff (attempts) resets once above this. */
-  public static final F_2 w0 = new F_2(4);
+  public static final MeasurementFlag TRIGGER_URI_BACKOFF_LIMIT = new MeasurementFlag(4);
 
   final Object value;
 
-  F_2(Object value) {
+  MeasurementFlag(Object value) {
     this.value = value;
   }
 
   /** The override, else the default. */
-  public Object a(Object override) {
+  public Object get(Object override) {
     return override != null ? override : value;
   }
 }

@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 /** Measurement prefs; l0 holds the trigger URI table as two arrays, uriSources and uriTimestamps. */
-public final class g0_2 {
+public final class MeasurementPrefs {
 
-  public final BundlePref l0 = new BundlePref();
+  public final BundlePref triggerUriTable = new BundlePref();
 
   /** The table, source to timestamp. */
-  public SparseArray<Long> s() {
+  public SparseArray<Long> getTriggerUriTable() {
     SparseArray<Long> table = new SparseArray<>();
-    int[] sources = l0.value.getIntArray("uriSources");
-    long[] timestamps = l0.value.getLongArray("uriTimestamps");
+    int[] sources = triggerUriTable.value.getIntArray("uriSources");
+    long[] timestamps = triggerUriTable.value.getLongArray("uriTimestamps");
     for (int i = 0; sources != null && i < sources.length; i++) {
       table.put(sources[i], timestamps[i]);
     }
@@ -22,7 +22,7 @@ public final class g0_2 {
   public static final class BundlePref {
     Bundle value = new Bundle();
 
-    public void z(Bundle bundle) {
+    public void set(Bundle bundle) {
       value = bundle;
     }
   }
