@@ -3,7 +3,7 @@ package reader;
 import B.V_2;
 import B.m0_2;
 
-import I1.O7;
+import I1.BarcodeMapper;
 
 import W3.t_2;
 
@@ -172,7 +172,7 @@ public final class ReaderTask implements Runnable {
         return;
       }
       case 12: {
-        K3.EventSink finalResponder = (K3.EventSink) ((s1.d_2) target).Y;
+        K3.EventSink finalResponder = (K3.EventSink) ((s1.EventSinkHolder) target).eventSink;
         if (finalResponder != null) {
           finalResponder.success(payload);
         }
@@ -180,7 +180,7 @@ public final class ReaderTask implements Runnable {
       }
       case 13: {
         String errorMessage = (String) payload;
-        K3.EventSink finalErrorResponder = (K3.EventSink) ((s1.d_2) target).Y;
+        K3.EventSink finalErrorResponder = (K3.EventSink) ((s1.EventSinkHolder) target).eventSink;
         if (finalErrorResponder != null) {
           A.i_2 responder = finalErrorResponder.streamHandler;
           // The error is sent only if a is not set and this responder is still the current one in
@@ -194,11 +194,11 @@ public final class ReaderTask implements Runnable {
         return;
       }
       case 14: {
-        v3.e_2 barcodeRequestHandler = (v3.e_2) target;
+        v3.BarcodeHandler barcodeRequestHandler = (v3.BarcodeHandler) target;
         J3.Barcode barcodeData = (J3.Barcode) payload;
-        K3.EventSink barcodeCallback = barcodeRequestHandler.X;
+        K3.EventSink barcodeCallback = barcodeRequestHandler.eventSink;
         if (barcodeCallback != null) {
-          barcodeCallback.success(O7.a(barcodeData));
+          barcodeCallback.success(BarcodeMapper.toMap(barcodeData));
         }
         return;
       }
@@ -248,9 +248,9 @@ public final class ReaderTask implements Runnable {
         Exception error = (Exception) target;
         J3.p_2 finalEventSink = (J3.p_2) payload;
         // Known exception types map to their own codes; any other exception gets the generic code.
-        if (error instanceof v3.b_2) {
+        if (error instanceof v3.AlreadyStartedException) {
           finalEventSink.a("MOBILE_SCANNER_ALREADY_STARTED_ERROR", "The scanner was already started.", null);
-        } else if (error instanceof v3.d_2) {
+        } else if (error instanceof v3.CameraOpenException) {
           finalEventSink.a("MOBILE_SCANNER_CAMERA_ERROR", "An error occurred when opening the camera.", null);
         } else if (error instanceof s_2) {
           finalEventSink.a("MOBILE_SCANNER_NO_CAMERA_ERROR", "No cameras available.", null);

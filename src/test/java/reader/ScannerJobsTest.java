@@ -37,11 +37,11 @@ public class ScannerJobsTest {
     AtomicReference current = new AtomicReference();
     A.i_2 h = new A.i_2(0, null, current, ch);
     K3.EventSink sink = new K3.EventSink(h);
-    s1.d_2 old = new s1.d_2(new K3.EventSink(h));
-    s1.d_2 now = new s1.d_2(sink);
+    s1.EventSinkHolder old = new s1.EventSinkHolder(new K3.EventSink(h));
+    s1.EventSinkHolder now = new s1.EventSinkHolder(sink);
     current.set(sink);
-    v3.e_2 bc = new v3.e_2();
-    bc.X = sink;
+    v3.BarcodeHandler bc = new v3.BarcodeHandler();
+    bc.eventSink = sink;
     run(12, now, "go");
     run(14, bc, new J3.Barcode("a", "A", 256, null));
     run(13, now, "bad");
@@ -64,7 +64,7 @@ public class ScannerJobsTest {
 
   @Test
   public void startErrorCodes() {
-    for (Exception e : new Exception[] {new v3.b_2(), new v3.d_2(), new v3.s_2(), new v3.c()}) {
+    for (Exception e : new Exception[] {new v3.AlreadyStartedException(), new v3.CameraOpenException(), new v3.s_2(), new v3.c()}) {
       run(17, e, reply);
     }
     log.replaceAll(s -> s.split("_")[2]);

@@ -912,9 +912,9 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
         this.kind = 7;
         AtomicLong atomicLong = new AtomicLong(-1);
         this.context = atomicLong;
-        u1.o_2 options = new u1.o_2("mlkit:vision");
+        u1.ClientOptions options = new u1.ClientOptions("mlkit:vision");
         this.payload =
-                new w1.b_2(context, w1.b_2.i, options, s1.f.b);
+                new w1.TelemetryClient(context, w1.TelemetryClient.TELEMETRY_API, options, s1.ClientSettings.DEFAULT);
     }
 
     public DispatchHandler(A1_2 owner) {

@@ -14,8 +14,8 @@ public class MlKitClientTest {
   @Test
   public void buildsClient() {
     DispatchHandler handler = new DispatchHandler(RuntimeEnvironment.getApplication());
-    w1.b_2 c = (w1.b_2) handler.payload;
+    w1.TelemetryClient c = (w1.TelemetryClient) handler.payload;
     assertEquals(-1, ((AtomicLong) handler.context).get());
-    assertEquals("mlkit:vision", c.c.a);
+    assertEquals("mlkit:vision", c.options.apiName);
   }
 }

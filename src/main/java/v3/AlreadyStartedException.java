@@ -1,5 +1,5 @@
 package v3;
 
 /** Start failure: the scanner was already started. */
-public final class b_2 extends RuntimeException {
+public final class AlreadyStartedException extends RuntimeException {
 }

@@ -1,7 +1,7 @@
 package v3;
 
 /** Hands each scanned barcode to the event sink X (ReaderTask 14). */
-public final class e_2 {
+public final class BarcodeHandler {
 
-  public K3.EventSink X;
+  public K3.EventSink eventSink;
 }

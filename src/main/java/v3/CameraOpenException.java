@@ -1,5 +1,5 @@
 package v3;
 
 /** Start failure: the camera could not be opened. */
-public final class d_2 extends RuntimeException {
+public final class CameraOpenException extends RuntimeException {
 }
