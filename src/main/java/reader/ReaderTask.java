@@ -102,7 +102,7 @@ public final class ReaderTask implements Runnable {
         R.Completer completer = (R.Completer) payload;
         CameraFactory component = helper.g;
         t.ConcurrentCameraRegistry registry = component.cameraRegistry;
-        // All registry collections and the counter are reset under registry.a, so no reader sees a
+        // All registry collections and the counter are reset under registry.lock, so no reader sees a
         // partly cleared registry.
         synchronized (registry.lock) {
           registry.idMap.clear();
@@ -113,7 +113,7 @@ public final class ReaderTask implements Runnable {
         }
         component.cameraService.stopAvailabilityReports();
 
-        // Executor shutdown and f.quit() run only when f exists, but completer.a(null) runs on
+        // Executor shutdown and f.quit() run only when f exists, but completer.complete(null) runs on
         // both paths, so the waiter always completes.
         if (helper.f != null) {
           Executor executor = helper.d;
@@ -162,7 +162,7 @@ public final class ReaderTask implements Runnable {
         synchronized (reference) {
           String current = (String) ((AtomicMarkableReference) metadata.g).getReference();
           // An equal value, including both null, returns without marking or scheduling; otherwise
-          // it is stored with mark true and the f0_2 work is queued after the lock is released.
+          // it is stored with mark true and the PersistUserIdTask is queued after the lock is released.
           if (sanitized == null ? current == null : sanitized.equals(current)) {
             return;
           }
@@ -183,8 +183,8 @@ public final class ReaderTask implements Runnable {
         K3.EventSink finalErrorResponder = (K3.EventSink) ((s1.EventSinkHolder) target).eventSink;
         if (finalErrorResponder != null) {
           A.i_2 responder = finalErrorResponder.streamHandler;
-          // The error is sent only if a is not set and this responder is still the current one in
-          // Z, so a replaced responder stays silent.
+          // The error is sent only if ended is not set and this responder is still the current one
+          // in currentSink, so a replaced responder stays silent.
           if (!finalErrorResponder.ended.get()
               && ((AtomicReference) responder.currentSink).get() == finalErrorResponder) {
             K3.i_2 finalCallback = (K3.i_2) responder.eventChannel;

@@ -80,7 +80,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
 
     /**
      * The second argument is stored in context and the third in payload. The kind-18 reply wrapper
-     * built in b() relies on this: j() reads the codec through context and replies through
+     * built in onMessage() relies on this: reply() reads the codec through context and replies through
      * payload.
      */
     public DispatchHandler(int kind, Object payload, Object context) {
@@ -318,7 +318,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
     }
 
     /**
-     * Merges this request's source (Z) and timestamp (Y) into the stored table, replacing any
+     * Merges this request's source and timestamp into the stored table, replacing any
      * timestamp already held for that source. The table is then written back as two parallel
      * arrays. SparseArray keeps its keys in ascending order. For example, {3→100} plus source 5 at
      * 200 gives uriSources [3, 5] and uriTimestamps [100, 200].
@@ -376,7 +376,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
                             surfaceProviderThrowable);
                 }
             }
-            // Classification runs only while the N1.MeasurementFlag.T0 flag is on, and a throwable with a null
+            // Classification runs only while CLASSIFY_TRIGGER_URI_FAILURES is on, and a throwable with a null
             // message also stays at 2. IllegalStateException, a "garbage collected" message, or a
             // class simply named ServiceUnavailableException gives 1; a SecurityException whose
             // message does not end in READ_DEVICE_CONFIG gives 3. Anything else stays 2.
@@ -425,7 +425,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
                         registerTriggerTask.K().add(emptyRegistrationRequest);
                     }
                     // Backoff doubles h0 after each scheduled retry. Starting at 1, the retries
-                    // wait 1000, 2000 and 4000 ms. Once h0 exceeds the N1.MeasurementFlag.w0 limit it drops
+                    // wait 1000, 2000 and 4000 ms. Once h0 exceeds TRIGGER_URI_BACKOFF_LIMIT it drops
                     // back to 1 with no timer, and the request stays queued.
                     case 2 -> {
                         registerTriggerTask.K().add(emptyRegistrationRequest);
