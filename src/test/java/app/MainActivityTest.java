@@ -3,7 +3,7 @@ package app;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
+import android.content.*;
 import android.os.Looper;
 import android.view.View;
 import app.platform.DispatchHandler;
@@ -31,7 +31,7 @@ import reader.*;
 public class MainActivityTest {
 
   SharedPreferences prefs = RuntimeEnvironment.getApplication()
-      .getSharedPreferences("com.google.firebase.crashlytics", 0);
+      .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
   List<Object> settingsSent = new ArrayList<>();
   // What the Dart side gets on uhf/reader/events; tags as ReaderJobsTest.s shows them.
   List<Object> got = new Vector<>();

@@ -18,7 +18,7 @@ import v2.*;
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportingTest {
   Context ctx = RuntimeEnvironment.getApplication();
-  SharedPreferences p = ctx.getSharedPreferences("c", 0);
+  SharedPreferences p = ctx.getSharedPreferences("c", Context.MODE_PRIVATE);
 
   @Test
   public void getInstance() {

@@ -2,7 +2,7 @@ package app.platform;
 
 import static org.junit.Assert.*;
 
-import android.graphics.Rect;
+import android.graphics.*;
 import android.os.HandlerThread;
 import android.util.Size;
 import java.util.*;
@@ -41,11 +41,11 @@ public class CameraJobsTest {
   }
 
   @Test
-  public void sessionConfigs() {
+  public void streamSpecs() {
     CameraInfo cam = new CameraInfo();
     cam.cameraId = "0";
     cam.sensorRect = new Rect(0, 0, 4000, 3000);
-    cam.outputSizes.put(34, List.of(new Size(640, 480), new Size(4032, 3024), new Size(1920, 1080)));
+    cam.outputSizes.put(ImageFormat.PRIVATE, List.of(new Size(640, 480), new Size(4032, 3024), new Size(1920, 1080)));
     o.G_2 g = new o.G_2();
     g.b.put("0", new o.SupportedSurfaceCombination(new Size(1920, 1080), 30));
     DispatchHandler h = new DispatchHandler(0, g, new o.CameraUseCaseConfigFactory(new Config()));

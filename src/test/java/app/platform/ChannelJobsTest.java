@@ -30,7 +30,7 @@ public class ChannelJobsTest {
         .getMessage();
   }
 
-  @Test public void f1MethodCall() {
+  @Test public void methodCallRepliesResultErrorNoneOrStackTrace() {
     new i_2(m, "c", StandardCodec.INSTANCE).b((c, r) -> {
       switch ((String) c.payload) {
         case "echo" -> r.d(c.lookupValue("x"));
@@ -47,7 +47,7 @@ public class ChannelJobsTest {
         .startsWith("[error, boom, null, java.lang.IllegalStateException: boom\n\tat "));
   }
 
-  @Test public void f2Platform() throws Exception {
+  @Test public void systemChromeCallsReachSystemUiUnlessInvalid() throws Exception {
     List<Object> got = new ArrayList<>();
     new DispatchHandler(m, 13).context = new U2.PlatformChannelHandler.SystemUi() {
       public void setStyle(i.T0 s) { got.add(s); }
@@ -67,7 +67,7 @@ public class ChannelJobsTest {
     assertEquals(2, got.size());
   }
 
-  @Test public void f3to5Channels() throws Exception {
+  @Test public void textInputLocalizationAndProcessTextCallsAreHandled() throws Exception {
     DispatchHandler text = new DispatchHandler(m, 16);
     call("flutter/textinput", l_2.a, "TextInput.setEditingState", new JSONObject(
         "{text:ab,selectionBase:1,selectionExtent:2,composingBase:-1,composingExtent:-1}"));
@@ -92,16 +92,16 @@ public class ChannelJobsTest {
         call("flutter/processtext", StandardCodec.INSTANCE, "ProcessText.queryTextActions", null));
   }
 
-  @Test public void f6KeyboardState() {
+  @Test public void keyboardStateListsKeysStillDown() {
     b1.KeyboardManager keys = new b1.KeyboardManager(new z3.PressedKeysResponder());
     new i_2(m, "flutter/keyboard", StandardCodec.INSTANCE).b(new DispatchHandler(new I_2(0, keys)));
     keys.handleEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30));
     keys.handleEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 0, 0, 0, 48));
     keys.handleEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_B, 0, 0, 0, 48));
-    assertEquals(Map.of(30L, 29L), call("flutter/keyboard", StandardCodec.INSTANCE, "getKeyboardState", null));
+    assertEquals(Map.of(30L, (long) KeyEvent.KEYCODE_A), call("flutter/keyboard", StandardCodec.INSTANCE, "getKeyboardState", null));
   }
 
-  @Test public void f7BasicMessage() {
+  @Test public void basicMessageIsRepliedUnlessHandlerThrows() {
     new A.BasicMessageChannel(m, "b", StandardCodec.INSTANCE).setMessageHandler((msg, reply) -> {
       if (msg.equals("x")) throw new IllegalStateException();
       reply.reply(List.of(msg, 1));
