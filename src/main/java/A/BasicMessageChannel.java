@@ -2,7 +2,7 @@ package A;
 
 import app.platform.DispatchHandler;
 
-/** A basic message channel: messenger Y, name Z and message codec b0. */
+/** A basic message channel: messenger, name and message codec. */
 public final class BasicMessageChannel {
 
   public final B3.BinaryMessenger messenger;

@@ -1,9 +1,10 @@
 package A;
 
 /**
- * One class in several roles chosen by kind, like DispatchHandler: Y, Z and b0 hold what the
- * callers cast them to (a surface node, a queue of sent configs, the current event sink and its
- * event channel), X and Y the camera info and sensor size of a size selector.
+ * One class in several roles chosen by kind, like DispatchHandler: value, currentSink and
+ * eventChannel hold what the callers cast them to (a surface node, a queue of sent configs, the
+ * current event sink and its event channel), cameraInfo and value the camera info and sensor size
+ * of a size selector.
  */
 public final class i_2 {
 
@@ -20,7 +21,7 @@ public final class i_2 {
     this.eventChannel = b0;
   }
 
-  /** 1: a size selector for a camera (X) with sensor size Y. */
+  /** 1: a size selector for a camera (cameraInfo) with sensor size value. */
   public i_2(app.platform.CameraInfo info, android.util.Size sensor) {
     this(1, sensor, null, null);
     cameraInfo = info;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -20,7 +21,7 @@ import K3.n_2;
 
 /**
  * A method call handler chosen by kind, holding its owner (or, for the settings cache, its file)
- * in Y.
+ * in target.
  */
 public final class i_2 implements n_2 {
 
@@ -60,7 +61,7 @@ public final class i_2 implements n_2 {
         }
         int id = context.getResources()
             .getIdentifier((String) call.lookupValue("key"), "string", pkg);
-        reply.d(id == 0 ? null : context.getString(id));
+        reply.d(id == Resources.ID_NULL ? null : context.getString(id));
         return;
       } else if (kind == 9 && method.equals("ProcessText.queryTextActions")) {
         PackageManager pm = (PackageManager) owner.payload;

@@ -3,7 +3,7 @@ package K3;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** An event sink of a stream: a is set once it has ended, b is its stream handler. */
+/** An event sink of a stream: ended is set once it has ended, streamHandler is its stream handler. */
 public final class EventSink {
 
   public final AtomicBoolean ended = new AtomicBoolean();

@@ -32,7 +32,7 @@ public final class StandardCodec implements MethodCodec, MessageCodec {
 
   private static void writeBigEndian(ByteArrayOutputStream out, long v, int size) {
     for (int i = size - 1; i >= 0; i--) {
-      out.write((int) (v >>> (8 * i)));
+      out.write((int) (v >>> (Byte.SIZE * i)));
     }
   }
 
@@ -41,24 +41,24 @@ public final class StandardCodec implements MethodCodec, MessageCodec {
       out.write(v == null ? 0 : (Boolean) v ? 1 : 2);
     } else if (v instanceof Integer) {
       out.write(3);
-      writeBigEndian(out, (Integer) v, 4);
+      writeBigEndian(out, (Integer) v, Integer.BYTES);
     } else if (v instanceof Long || v instanceof Double) {
       out.write(v instanceof Long ? 4 : 6);
-      writeBigEndian(out, v instanceof Long ? (Long) v : Double.doubleToLongBits((Double) v), 8);
+      writeBigEndian(out, v instanceof Long ? (Long) v : Double.doubleToLongBits((Double) v), Long.BYTES);
     } else if (v instanceof String || v instanceof byte[]) {
       byte[] b = v instanceof String ? ((String) v).getBytes(StandardCharsets.UTF_8) : (byte[]) v;
       out.write(v instanceof String ? 7 : 8);
-      writeBigEndian(out, b.length, 4);
+      writeBigEndian(out, b.length, Integer.BYTES);
       out.write(b, 0, b.length);
     } else if (v instanceof List) {
       out.write(12);
-      writeBigEndian(out, ((List) v).size(), 4);
+      writeBigEndian(out, ((List) v).size(), Integer.BYTES);
       for (Object e : (List) v) {
         writeValue(out, e);
       }
     } else if (v instanceof Map) {
       out.write(13);
-      writeBigEndian(out, ((Map) v).size(), 4);
+      writeBigEndian(out, ((Map) v).size(), Integer.BYTES);
       for (Map.Entry e : ((Map<?, ?>) v).entrySet()) {
         writeValue(out, e.getKey());
         writeValue(out, e.getValue());

@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The flutter/platform call handler (kind 8). Y is its channel's DispatchHandler (kind 13), whose
- * context holds the platform side that applies the requests.
+ * The flutter/platform call handler (kind 8). owner is its channel's DispatchHandler (kind 13),
+ * whose context holds the platform side that applies the requests.
  */
 public final class PlatformChannelHandler implements K3.n_2 {
 

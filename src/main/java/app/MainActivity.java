@@ -1,6 +1,7 @@
 package app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -39,7 +40,7 @@ public final class MainActivity extends Activity implements U2.PlatformChannelHa
 
   public final DartSide messenger = new DartSide();
   final b1.KeyboardManager keyboard = new b1.KeyboardManager(new z3.PressedKeysResponder());
-  /** The settings sent to the Dart side (Y, a queue) until it acknowledges them. */
+  /** The settings sent to the Dart side (value, a queue) until it acknowledges them. */
   public final A.i_2 sentSettings = new A.i_2(0, new ConcurrentLinkedQueue<J3.r_2>(), null, null);
   public final D2.SettingsServer settingsServer = new D2.SettingsServer();
 
@@ -70,7 +71,7 @@ public final class MainActivity extends Activity implements U2.PlatformChannelHa
         code -> events.a.send(events.b, events.c.encodeSuccess(code.name()))));
     new K3.i_2(messenger, "uhf/reader", K3.StandardCodec.INSTANCE).b(ReaderConnection.instance);
 
-    SharedPreferences prefs = getSharedPreferences("com.google.firebase.crashlytics", 0);
+    SharedPreferences prefs = getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
     w2.CrashWorkers workers = new w2.CrashWorkers();
     v2.u_2 arbiter = new v2.u_2(prefs, null);
     k2.App.initialize().components.put(CrashReporter.class, new CrashReporter(
@@ -108,7 +109,7 @@ public final class MainActivity extends Activity implements U2.PlatformChannelHa
     if (style.b != null) {
       flags = lightBar(flags, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, style.b);
     }
-    if (style.c != null && Build.VERSION.SDK_INT >= 29) {
+    if (style.c != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       window.setStatusBarContrastEnforced((Boolean) style.c);
     }
     if (style.d != null) {
@@ -117,10 +118,10 @@ public final class MainActivity extends Activity implements U2.PlatformChannelHa
     if (style.e != null) {
       flags = lightBar(flags, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, style.e);
     }
-    if (style.f != null && Build.VERSION.SDK_INT >= 28) {
+    if (style.f != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       window.setNavigationBarDividerColor((Integer) style.f);
     }
-    if (style.g != null && Build.VERSION.SDK_INT >= 29) {
+    if (style.g != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       window.setNavigationBarContrastEnforced((Boolean) style.g);
     }
     window.getDecorView().setSystemUiVisibility(flags);

@@ -2,7 +2,7 @@ package b1;
 
 import android.view.KeyEvent;
 
-/** The keyboard manager: hands each key event to its responders, Y. */
+/** The keyboard manager: hands each key event to its responders. */
 public final class KeyboardManager {
 
   public final z3.KeyResponder[] responders;

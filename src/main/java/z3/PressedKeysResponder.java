@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A responder keeping the pressed keys in Y: physical (scan code) to logical (key code). */
+/** A responder keeping the pressed keys in pressedKeys: physical (scan code) to logical (key code). */
 public final class PressedKeysResponder implements KeyResponder {
 
   public final Map<Long, Long> pressedKeys = new HashMap<>();

@@ -1,5 +1,7 @@
 package app.platform;
 
+import android.text.format.DateUtils;
+
 /** One class in several roles chosen by kind: Y holds what the callers cast it to. */
 public final class I_2 {
 
@@ -14,6 +16,6 @@ public final class I_2 {
   /** Settings parser: expires_at if given, else cache_duration seconds (default 3600) from now. */
   public D2.Settings parseSettings(org.json.JSONObject json) {
     return new D2.Settings(json.has("expires_at") ? json.optLong("expires_at")
-        : System.currentTimeMillis() + json.optLong("cache_duration", 3600) * 1000);
+        : System.currentTimeMillis() + json.optLong("cache_duration", 3600) * DateUtils.SECOND_IN_MILLIS);
   }
 }

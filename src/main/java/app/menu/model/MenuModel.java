@@ -2,7 +2,7 @@ package app.menu.model;
 
 import app.library.version.ObjectRef;
 
-/** A menu's items; callback holds the menu view that shows them. */
+/** A menu's items; menuView holds the menu view that shows them. */
 public final class MenuModel {
 
   public ObjectRef menuView;
