@@ -1,4 +1,4 @@
-// Stands in for CameraX's device quirk list (b): the quirks this device has.
+// Stands in for CameraX's device quirk list: the quirks this device has.
 package G;
 
 import java.util.ArrayList;

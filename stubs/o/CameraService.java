@@ -1,4 +1,4 @@
-// Stands in for the system camera service: `a` is whether it still reports camera availability.
+// Stands in for the system camera service: `reportsAvailability` is whether it still reports camera availability.
 package o;
 
 public final class CameraService {

@@ -1,5 +1,5 @@
-// Stands in for CameraX's supported surface combination table of one camera: preview bound a,
-// maximum size by format b, highest frame rate c.
+// Stands in for CameraX's supported surface combination table of one camera: preview bound,
+// maximum size by format, highest frame rate.
 package o;
 
 import android.util.Size;

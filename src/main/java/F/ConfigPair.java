@@ -2,7 +2,7 @@ package F;
 
 import app.platform.Config;
 
-/** A use case's extended (a) and camera default (b) configs. */
+/** A use case's extended and camera default configs. */
 public final class ConfigPair {
 
   public final Config extendedConfig, defaultConfig;

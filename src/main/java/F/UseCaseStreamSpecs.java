@@ -2,7 +2,7 @@ package F;
 
 import java.util.Map;
 
-/** Stream specs by use case (a) and the highest frame rate they allow (b). */
+/** Stream specs by use case and the highest frame rate they allow. */
 public final class UseCaseStreamSpecs {
 
   public final Map streamSpecs;

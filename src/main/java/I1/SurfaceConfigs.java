@@ -12,7 +12,9 @@ public final class SurfaceConfigs {
   /** Classes the size against the format's preview and maximum bounds. */
   public static SurfaceConfig create(int format, Size s, SurfaceSizeDefinition d, int cameraMode, SurfaceConfigSource source, StreamUseCase useCase) {
     int area = s.getWidth() * s.getHeight();
-    int c = area <= d.previewSize.getWidth() * d.previewSize.getHeight() ? 1 : area <= d.maximumSize.getWidth() * d.maximumSize.getHeight() ? 2 : 3;
-    return new SurfaceConfig(format, c, source, useCase);
+    return new SurfaceConfig(format,
+        area <= d.previewSize.getWidth() * d.previewSize.getHeight() ? 1
+            : area <= d.maximumSize.getWidth() * d.maximumSize.getHeight() ? 2 : 3,
+        source, useCase);
   }
 }

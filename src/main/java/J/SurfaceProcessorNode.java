@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** A surface processor node: runs on a (its processor's executor), c the surfaces it took. */
+/** A surface processor node: runs on its processor's executor, keeps the surfaces it took. */
 public class SurfaceProcessorNode {
 
   public final AtomicBoolean released = new AtomicBoolean();

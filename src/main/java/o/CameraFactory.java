@@ -1,6 +1,6 @@
 package o;
 
-/** The camera factory: its concurrent camera registry (b) and camera service (j). */
+/** The camera factory: its concurrent camera registry and camera service. */
 public final class CameraFactory {
 
   public final t.ConcurrentCameraRegistry cameraRegistry = new t.ConcurrentCameraRegistry();

@@ -3,7 +3,7 @@ package t;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** Concurrent camera registry: lock a; id map c, ids d, infos e, listeners f; mode g. */
+/** Concurrent camera registry: lock; id map, ids, infos, listeners; mode. */
 public final class ConcurrentCameraRegistry {
 
   public final Object lock = new Object();

@@ -6,7 +6,7 @@ import i.T0;
 
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-/** Kind 2: persists the user id of metadata Y if it is marked as changed, clearing the mark. */
+/** Kind 2: persists the user id of userMetadata if it is marked as changed, clearing the mark. */
 public final class PersistUserIdTask implements Runnable {
 
   public final int kind;

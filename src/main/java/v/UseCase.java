@@ -5,7 +5,7 @@ import app.platform.UseCaseConfig;
 import app.platform.Config;
 import app.platform.StreamSpec;
 
-/** A use case: its own config (g) and attached stream spec (h). */
+/** A use case: its own config and attached stream spec. */
 public class UseCase {
 
   public UseCaseConfig config = new UseCaseConfig();

@@ -5,7 +5,7 @@ import android.util.Size;
 import java.util.HashMap;
 import java.util.List;
 
-/** A camera's info: id (a), sensor area (b), output sizes by format (d). */
+/** A camera's info: id, sensor area, output sizes by format. */
 public class CameraInfo {
 
   public String cameraId;

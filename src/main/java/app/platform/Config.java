@@ -1,8 +1,9 @@
 package app.platform;
 
+import android.graphics.ImageFormat;
 import java.util.HashMap;
 
-/** Options of a use case config; x, y, z, t name session type, frame rate, stabilization, capture type. */
+/** Options of a use case config; its keys name session type, frame rate, stabilization, capture type. */
 public class Config {
 
   public static final String SESSION_TYPE = "sessionType", FRAME_RATE = "frameRate", STABILIZATION = "stabilization", CAPTURE_TYPE = "captureType";
@@ -14,7 +15,7 @@ public class Config {
 
   /** Input format, private (34) when unset. */
   public int getInputFormat() {
-    return (Integer) getOption("format", 34);
+    return (Integer) getOption("format", ImageFormat.PRIVATE);
   }
 
   public StreamUseCase getStreamUseCase() {

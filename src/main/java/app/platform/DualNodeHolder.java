@@ -1,6 +1,6 @@
 package app.platform;
 
-/** Holds a dual processor node (Y). */
+/** Holds a dual processor node. */
 public final class DualNodeHolder {
 
   public final Object node;

@@ -3,7 +3,7 @@ package app.platform;
 import android.util.Range;
 import android.util.Size;
 
-/** A stream spec: resolution (a), dynamic range (c), options (f); h: frame rate unset. */
+/** A stream spec: resolution, dynamic range, options; FRAME_RATE_UNSPECIFIED: frame rate unset. */
 public final class StreamSpec {
 
   public static final Range FRAME_RATE_UNSPECIFIED = new Range<>(0, 0);

@@ -2,7 +2,7 @@ package app.platform;
 
 import java.util.HashMap;
 
-/** Specs for new configs (a) and attached surfaces (b), and the highest frame rate (c). */
+/** Specs for new configs and attached surfaces, and the highest frame rate. */
 public final class SuggestedStreamSpecs {
 
   public final HashMap configSpecs, attachedSurfaceSpecs;

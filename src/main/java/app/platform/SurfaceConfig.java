@@ -1,6 +1,6 @@
 package app.platform;
 
-/** A surface config: format (a), size class (b: 1 preview, 2 maximum, 3 above), source, use case. */
+/** A surface config: format, size class (1 preview, 2 maximum, 3 above), source, use case. */
 public final class SurfaceConfig {
 
   public static final StreamUseCase DEFAULT_STREAM_USE_CASE = StreamUseCase.DEFAULT;

@@ -1,6 +1,6 @@
 package app.platform;
 
-/** Hands surface Y to node X: 7 a single, 11 a dual processor node. */
+/** Hands surface to node: 7 a single, 11 a dual processor node. */
 public final class SurfaceHandoffTask implements Runnable {
 
   public final int kind;

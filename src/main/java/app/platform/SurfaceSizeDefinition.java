@@ -2,7 +2,7 @@ package app.platform;
 
 import android.util.Size;
 
-/** Size bounds of one format: preview (a) and maximum (b). */
+/** Size bounds of one format: preview and maximum. */
 public final class SurfaceSizeDefinition {
 
   public final Size previewSize, maximumSize;

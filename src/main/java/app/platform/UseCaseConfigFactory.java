@@ -1,6 +1,6 @@
 package app.platform;
 
-/** Gives use cases their default config; a gives none. */
+/** Gives use cases their default config; EMPTY gives none. */
 public class UseCaseConfigFactory {
 
   public static final UseCaseConfigFactory EMPTY = new UseCaseConfigFactory(new Config());
