@@ -1,6 +1,6 @@
 package D2;
 
-/** Crash reporting settings; c is when they expire, in ms since the epoch. */
+/** Crash reporting settings; expiresAtMillis is when they expire, in ms since the epoch. */
 public final class Settings {
 
   public final long expiresAtMillis;

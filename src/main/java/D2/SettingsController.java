@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 
 /**
- * The settings controller: settings are fetched from the server g, parsed by c_2, cached in the
- * file of e and published in h; i holds the task waiting for them.
+ * The settings controller: settings are fetched from the server, parsed by parser, cached in the
+ * file of cacheFile and published in settings; settingsTask holds the task waiting for them.
  */
 public final class SettingsController {
 
@@ -34,7 +34,7 @@ public final class SettingsController {
   }
 
   public static void logSettings(JSONObject json, String message) {
-    if (Log.isLoggable("CrashReporter", 3)) {
+    if (Log.isLoggable("CrashReporter", Log.DEBUG)) {
       Log.d("CrashReporter", message + json);
     }
   }

@@ -4,7 +4,7 @@ import app.platform.DispatchHandler;
 
 import java.util.concurrent.Callable;
 
-/** Kind 0: fetches the settings JSON for the controller of the DispatchHandler Y. */
+/** Kind 0: fetches the settings JSON for the controller of the DispatchHandler in handler. */
 public final class SettingsFetcher implements Callable<Object> {
 
   public final int kind;

@@ -1,6 +1,6 @@
 package D2;
 
-/** The ids sent with a settings request; f is the app instance id. */
+/** The ids sent with a settings request; instanceId is the app instance id. */
 public final class SettingsRequest {
 
   public final String instanceId;

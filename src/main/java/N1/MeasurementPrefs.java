@@ -3,7 +3,7 @@ package N1;
 import android.os.Bundle;
 import android.util.SparseArray;
 
-/** Measurement prefs; l0 holds the trigger URI table as two arrays, uriSources and uriTimestamps. */
+/** Measurement prefs; triggerUriTable holds the trigger URI table as two arrays, uriSources and uriTimestamps. */
 public final class MeasurementPrefs {
 
   public final BundlePref triggerUriTable = new BundlePref();

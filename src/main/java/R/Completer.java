@@ -2,7 +2,7 @@ package R;
 
 import java.util.concurrent.CompletableFuture;
 
-/** Completes b, the future a caller waits on. */
+/** Completes future, the one a caller waits on. */
 public final class Completer {
 
   public final CompletableFuture future = new CompletableFuture();

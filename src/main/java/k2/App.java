@@ -3,7 +3,7 @@ package k2;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The app instance and its component registry (d). */
+/** The app instance and its component registry. */
 public final class App {
 
   static volatile App instance;

@@ -5,7 +5,7 @@ import i.T0;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The crash controller: the user metadata (d) and the custom keys reported with a crash (e). */
+/** The crash controller: the user metadata and the custom keys reported with a crash. */
 public final class CrashController {
 
   public final T0 userMetadata;

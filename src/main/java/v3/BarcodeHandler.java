@@ -1,6 +1,6 @@
 package v3;
 
-/** Hands each scanned barcode to the event sink X (ReaderTask 14). */
+/** Hands each scanned barcode to the event sink eventSink (ReaderTask 14). */
 public final class BarcodeHandler {
 
   public K3.EventSink eventSink;

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-/** The crash reporter's workers (b serial, c for network), each running on its own executor X. */
+/** The crash reporter's workers (one serial, one for network), each running on its own executor. */
 public final class CrashWorkers {
 
   public final CrashWorkers serialWorker;

@@ -41,7 +41,7 @@ public final class EventRecorder {
   /** The outcome runs on the worker: TaskRunner 0, or onFailure. Before API 33 URIs wait. */
   public void registerNextTriggerUri() {
     checkOnWorkerThread();
-    if (registrationInFlight || queue.isEmpty() || Build.VERSION.SDK_INT < 33) {
+    if (registrationInFlight || queue.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
       return;
     }
     TriggerUriEntry next = queue.poll();

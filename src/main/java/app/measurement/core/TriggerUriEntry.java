@@ -1,6 +1,6 @@
 package app.measurement.core;
 
-/** A trigger URI waiting for registration, with its source (Z) and timestamp (Y). */
+/** A trigger URI waiting for registration, with its source and timestamp. */
 public final class TriggerUriEntry {
 
   public final String uri;
