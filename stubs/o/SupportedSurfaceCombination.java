@@ -16,9 +16,9 @@ public final class SupportedSurfaceCombination {
   public final HashMap<Integer, Size> maximumSizes = new HashMap<>();
   public final int maxFrameRate;
 
-  public SupportedSurfaceCombination(Size a, int c) {
-    this.previewSize = a;
-    this.maxFrameRate = c;
+  public SupportedSurfaceCombination(Size previewSize, int maxFrameRate) {
+    this.previewSize = previewSize;
+    this.maxFrameRate = maxFrameRate;
   }
 
   public SurfaceSizeDefinition getSizeDefinition(int format) {

@@ -6,9 +6,9 @@ public final class g_2 implements Runnable {
   public final int kind;
   public final Object X;
 
-  public g_2(int kind, Object x) {
+  public g_2(int kind, Object surface) {
     this.kind = kind;
-    X = x;
+    X = surface;
   }
 
   @Override

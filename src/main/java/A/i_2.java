@@ -14,11 +14,11 @@ public final class i_2 {
   public Object currentSink;
   public Object eventChannel;
 
-  public i_2(int kind, Object y, Object z, Object b0) {
+  public i_2(int kind, Object value, Object currentSink, Object eventChannel) {
     this.kind = kind;
-    this.value = y;
-    this.currentSink = z;
-    this.eventChannel = b0;
+    this.value = value;
+    this.currentSink = currentSink;
+    this.eventChannel = eventChannel;
   }
 
   /** 1: a size selector for a camera (cameraInfo) with sensor size value. */

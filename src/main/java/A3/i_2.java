@@ -28,9 +28,9 @@ public final class i_2 implements n_2 {
   public final int kind;
   public final Object target;
 
-  public i_2(int kind, Object y) {
+  public i_2(int kind, Object target) {
     this.kind = kind;
-    this.target = y;
+    this.target = target;
   }
 
   /**

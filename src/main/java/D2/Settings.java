@@ -5,7 +5,7 @@ public final class Settings {
 
   public final long expiresAtMillis;
 
-  public Settings(long c) {
-    this.expiresAtMillis = c;
+  public Settings(long expiresAtMillis) {
+    this.expiresAtMillis = expiresAtMillis;
   }
 }

@@ -25,12 +25,12 @@ public final class SettingsController {
   public final AtomicReference<TaskCompletionSource> settingsTask =
       new AtomicReference<>(new TaskCompletionSource());
 
-  public SettingsController(Context a, SettingsRequest b, I_2 c_2, A3.i_2 e, SettingsServer g) {
-    this.context = a;
-    this.request = b;
-    this.parser = c_2;
-    this.cacheFile = e;
-    this.server = g;
+  public SettingsController(Context context, SettingsRequest request, I_2 parser, A3.i_2 cacheFile, SettingsServer server) {
+    this.context = context;
+    this.request = request;
+    this.parser = parser;
+    this.cacheFile = cacheFile;
+    this.server = server;
   }
 
   public static void logSettings(JSONObject json, String message) {

@@ -10,9 +10,9 @@ public final class SettingsFetcher implements Callable<Object> {
   public final int kind;
   public final Object handler;
 
-  public SettingsFetcher(int kind, Object y) {
+  public SettingsFetcher(int kind, Object handler) {
     this.kind = kind;
-    this.handler = y;
+    this.handler = handler;
   }
 
   @Override

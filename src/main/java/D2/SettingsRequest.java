@@ -5,7 +5,7 @@ public final class SettingsRequest {
 
   public final String instanceId;
 
-  public SettingsRequest(String f) {
-    this.instanceId = f;
+  public SettingsRequest(String instanceId) {
+    this.instanceId = instanceId;
   }
 }

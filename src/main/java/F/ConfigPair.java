@@ -7,8 +7,8 @@ public final class ConfigPair {
 
   public final Config extendedConfig, defaultConfig;
 
-  public ConfigPair(Config a, Config b) {
-    this.extendedConfig = a;
-    this.defaultConfig = b;
+  public ConfigPair(Config extendedConfig, Config defaultConfig) {
+    this.extendedConfig = extendedConfig;
+    this.defaultConfig = defaultConfig;
   }
 }

@@ -8,8 +8,8 @@ public final class UseCaseStreamSpecs {
   public final Map streamSpecs;
   public final int maxFrameRate;
 
-  public UseCaseStreamSpecs(Map a, int b) {
-    this.streamSpecs = a;
-    this.maxFrameRate = b;
+  public UseCaseStreamSpecs(Map streamSpecs, int maxFrameRate) {
+    this.streamSpecs = streamSpecs;
+    this.maxFrameRate = maxFrameRate;
   }
 }

@@ -12,10 +12,10 @@ public final class UseCaseUtil {
   public static HashMap getConfigPairs(List useCases, UseCaseConfigFactory extended, o.CameraUseCaseConfigFactory camera, Range fps) {
     HashMap r = new HashMap();
     for (Object u : useCases) {
-      Config e = new Config();
-      e.options.putAll(extended.defaultConfig.options);
-      if (fps != null) e.options.put(Config.FRAME_RATE, fps);
-      r.put(u, new ConfigPair(e, camera.defaultConfig));
+      Config extendedConfig = new Config();
+      extendedConfig.options.putAll(extended.defaultConfig.options);
+      if (fps != null) extendedConfig.options.put(Config.FRAME_RATE, fps);
+      r.put(u, new ConfigPair(extendedConfig, camera.defaultConfig));
     }
     return r;
   }

@@ -12,8 +12,8 @@ public class SurfaceProcessorNode {
   public final ArrayList surfaces = new ArrayList();
   public final Executor executor;
 
-  public SurfaceProcessorNode(Executor a) {
-    this.executor = a;
+  public SurfaceProcessorNode(Executor executor) {
+    this.executor = executor;
   }
 
   /** Runs r on the processor; f if the processor refuses it. */

@@ -8,7 +8,7 @@ public final class DualSurfaceProcessorNode extends J.SurfaceProcessorNode {
 
   public final AtomicBoolean releasedFlag = released;
 
-  public DualSurfaceProcessorNode(Executor a) {
-    super(a);
+  public DualSurfaceProcessorNode(Executor executor) {
+    super(executor);
   }
 }

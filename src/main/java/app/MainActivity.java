@@ -57,10 +57,10 @@ public final class MainActivity extends Activity implements U2.PlatformChannelHa
     // The platform's settings go to the Dart side, queued until its reply acknowledges them.
     J3.r_2 config = new J3.r_2(1);
     ((Queue) sentSettings.value).add(config);
-    Configuration c = getResources().getConfiguration();
-    boolean dark = (c.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    Configuration configuration = getResources().getConfiguration();
+    boolean dark = (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     new A.BasicMessageChannel(messenger, "flutter/settings", K3.StandardCodec.INSTANCE).send(Map.of("configurationId", config.a,
-        "textScaleFactor", (double) c.fontScale, "alwaysUse24HourFormat", DateFormat.is24HourFormat(this),
+        "textScaleFactor", (double) configuration.fontScale, "alwaysUse24HourFormat", DateFormat.is24HourFormat(this),
         "platformBrightness", dark ? "dark" : "light"), new DispatchHandler(15, sentSettings, config));
 
     // Tags read and error codes go to the Dart side on the events channel.

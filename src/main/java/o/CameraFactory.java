@@ -6,7 +6,7 @@ public final class CameraFactory {
   public final t.ConcurrentCameraRegistry cameraRegistry = new t.ConcurrentCameraRegistry();
   public final CameraService cameraService;
 
-  public CameraFactory(CameraService j) {
-    this.cameraService = j;
+  public CameraFactory(CameraService cameraService) {
+    this.cameraService = cameraService;
   }
 }

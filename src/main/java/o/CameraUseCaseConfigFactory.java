@@ -6,7 +6,7 @@ import app.platform.UseCaseConfigFactory;
 /** The camera's own use case config factory. */
 public final class CameraUseCaseConfigFactory extends UseCaseConfigFactory {
 
-  public CameraUseCaseConfigFactory(Config b) {
-    super(b);
+  public CameraUseCaseConfigFactory(Config defaultConfig) {
+    super(defaultConfig);
   }
 }

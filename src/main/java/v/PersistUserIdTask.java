@@ -12,9 +12,9 @@ public final class PersistUserIdTask implements Runnable {
   public final int kind;
   public final Object userMetadata;
 
-  public PersistUserIdTask(int kind, Object y) {
+  public PersistUserIdTask(int kind, Object userMetadata) {
     this.kind = kind;
-    this.userMetadata = y;
+    this.userMetadata = userMetadata;
   }
 
   @Override

@@ -9,8 +9,8 @@ public final class n_2 implements Executor {
   public final Object X = new Object();
   public final ExecutorService Y;
 
-  public n_2(ExecutorService y) {
-    Y = y;
+  public n_2(ExecutorService executor) {
+    Y = executor;
   }
 
   @Override

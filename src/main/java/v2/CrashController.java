@@ -11,8 +11,8 @@ public final class CrashController {
   public final T0 userMetadata;
   public final Map<String, String> customKeys = new HashMap<>();
 
-  public CrashController(T0 d) {
-    this.userMetadata = d;
+  public CrashController(T0 userMetadata) {
+    this.userMetadata = userMetadata;
   }
 
   /** Sets custom key to value; the key is sanitized like the user id. */

@@ -17,8 +17,8 @@ public final class CrashWorkers {
     networkWorker = new CrashWorkers(Executors.newSingleThreadExecutor());
   }
 
-  CrashWorkers(ExecutorService x) {
-    executor = x;
+  CrashWorkers(ExecutorService executor) {
+    this.executor = executor;
     serialWorker = null;
     networkWorker = null;
   }

@@ -10,9 +10,9 @@ public final class AttachedSurfaceInfo {
   public final SurfaceConfig surfaceConfig;
   public final Size resolution;
 
-  public AttachedSurfaceInfo(SurfaceConfig a, int format, Size b, v.DynamicRange range, List types, ImplementationOptions options, int session, Range fps,
+  public AttachedSurfaceInfo(SurfaceConfig surfaceConfig, int format, Size resolution, v.DynamicRange range, List types, ImplementationOptions options, int session, Range fps,
       boolean stabilization) {
-    this.surfaceConfig = a;
-    this.resolution = b;
+    this.surfaceConfig = surfaceConfig;
+    this.resolution = resolution;
   }
 }

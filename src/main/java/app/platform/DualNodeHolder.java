@@ -5,7 +5,7 @@ public final class DualNodeHolder {
 
   public final Object node;
 
-  public DualNodeHolder(Object y) {
-    node = y;
+  public DualNodeHolder(Object node) {
+    this.node = node;
   }
 }

@@ -11,7 +11,7 @@ public final class StreamSpec {
   public v.DynamicRange dynamicRange;
   public ImplementationOptions implementationOptions;
 
-  public StreamSpec(Size a) {
-    this.resolution = a;
+  public StreamSpec(Size resolution) {
+    this.resolution = resolution;
   }
 }

@@ -8,9 +8,9 @@ public final class SuggestedStreamSpecs {
   public final HashMap configSpecs, attachedSurfaceSpecs;
   public final int maxFrameRate;
 
-  public SuggestedStreamSpecs(HashMap a, HashMap b, int c) {
-    this.configSpecs = a;
-    this.attachedSurfaceSpecs = b;
-    this.maxFrameRate = c;
+  public SuggestedStreamSpecs(HashMap configSpecs, HashMap attachedSurfaceSpecs, int maxFrameRate) {
+    this.configSpecs = configSpecs;
+    this.attachedSurfaceSpecs = attachedSurfaceSpecs;
+    this.maxFrameRate = maxFrameRate;
   }
 }

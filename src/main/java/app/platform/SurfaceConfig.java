@@ -8,10 +8,10 @@ public final class SurfaceConfig {
   public final SurfaceConfigSource source;
   public final StreamUseCase streamUseCase;
 
-  public SurfaceConfig(int a, int b, SurfaceConfigSource c, StreamUseCase d) {
-    this.format = a;
-    this.sizeClass = b;
-    this.source = c;
-    this.streamUseCase = d;
+  public SurfaceConfig(int format, int sizeClass, SurfaceConfigSource source, StreamUseCase streamUseCase) {
+    this.format = format;
+    this.sizeClass = sizeClass;
+    this.source = source;
+    this.streamUseCase = streamUseCase;
   }
 }

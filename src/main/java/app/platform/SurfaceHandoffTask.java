@@ -6,10 +6,10 @@ public final class SurfaceHandoffTask implements Runnable {
   public final int kind;
   public final Object node, surface;
 
-  public SurfaceHandoffTask(int kind, Object x, Object y) {
+  public SurfaceHandoffTask(int kind, Object node, Object surface) {
     this.kind = kind;
-    node = x;
-    surface = y;
+    this.node = node;
+    this.surface = surface;
   }
 
   @Override

@@ -7,8 +7,8 @@ public final class SurfaceSizeDefinition {
 
   public final Size previewSize, maximumSize;
 
-  public SurfaceSizeDefinition(Size a, Size b) {
-    this.previewSize = a;
-    this.maximumSize = b;
+  public SurfaceSizeDefinition(Size previewSize, Size maximumSize) {
+    this.previewSize = previewSize;
+    this.maximumSize = maximumSize;
   }
 }

@@ -6,7 +6,7 @@ public class UseCaseConfigFactory {
   public static final UseCaseConfigFactory EMPTY = new UseCaseConfigFactory(new Config());
   public final Config defaultConfig;
 
-  public UseCaseConfigFactory(Config b) {
-    this.defaultConfig = b;
+  public UseCaseConfigFactory(Config defaultConfig) {
+    this.defaultConfig = defaultConfig;
   }
 }
