@@ -156,7 +156,7 @@ public final class ReaderTask implements Runnable {
         r_2 core = (r_2) target;
         String value = (String) payload;
         T0 metadata = core.h.userMetadata;
-        // The value passes through x2.StringLimits.a with the limit 1024 before it is compared or stored.
+        // The value passes through x2.StringLimits.trimToLimit with the limit 1024 before it is compared or stored.
         String sanitized = x2.StringLimits.trimToLimit(1024, value);
         AtomicMarkableReference reference = (AtomicMarkableReference) metadata.g;
         synchronized (reference) {

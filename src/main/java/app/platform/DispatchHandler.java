@@ -841,7 +841,7 @@ public final class DispatchHandler implements TaskContinuation, E2.a_2, E.Future
             int checkCount = useCases.size();
             int checkIndex = 0;
             boolean anyMatches;
-            // Stops at the first new use case for which F.UseCaseUtil.z holds.
+            // Stops at the first new use case for which F.UseCaseUtil.capturesVideo holds.
             while (true) {
                 if (checkIndex >= checkCount) {
                     anyMatches = false;
